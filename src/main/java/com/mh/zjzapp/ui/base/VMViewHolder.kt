@@ -1,0 +1,15 @@
+package com.mh.zjzapp.ui.base
+
+import android.content.Context
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.api.common.categories.viewBindingBind
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+open class VMViewHolder<VB: ViewBinding>(view: View) : BaseViewHolder(view){
+    /**
+     * Bound once when the holder is built, then reused across binds.
+     */
+    val binding: VB = viewBindingBind(view)
+    val context: Context = view.context
+}

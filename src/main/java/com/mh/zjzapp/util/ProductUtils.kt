@@ -1,0 +1,6 @@
+package com.mh.zjzapp.util
+
+/**
+ * A singleton with no members; referencing it does nothing.
+ */
+object ProductUtils
