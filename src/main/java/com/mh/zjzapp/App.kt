@@ -44,7 +44,7 @@ class App : Hilt_App() {
         zjzProcess.initResource()
         // preInit always runs. The full init is skipped here while the agreement flag is null or
         // false.
-        if ((commonCache["zjz.agree"] as Boolean?) == true) {
+        if (commonCache.get<Boolean>("zjz.agree") == true) {
             modelInit()
         }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

@@ -69,11 +69,11 @@ class LauncherActivity : Hilt_LauncherActivity() { //启动页
     override fun loadData() {
         // A missing key reads as null and counts as not agreed, so the dialog shows on every
         // launch until the user agrees.
-        val agree = commonCache["zjz.agree"] as Boolean?
+        val agree = commonCache.get<Boolean>("zjz.agree")
         if (agree == null || !agree) {
             //弹出隐私协议弹窗
             ProtocolPrivateDialog(activity = activity,
-                clickUser = {
+                protocolCallback = {
                     val app = applicationContext
                     require(app is App) { "不能强制转换" }
                     WebActivity.startActivity(
@@ -81,7 +81,7 @@ class LauncherActivity : Hilt_LauncherActivity() { //启动页
                         "用户协议",
                         app.protocolUrl()
                     )
-                }, clickPrivate = {
+                }, privateCallback = {
                     val app = applicationContext
                     require(app is App) { "不能强制转换" }
                     WebActivity.startActivity(
@@ -89,13 +89,13 @@ class LauncherActivity : Hilt_LauncherActivity() { //启动页
                         "隐私政策",
                         app.privateUrl()
                     )
-                }, clickAgree = {
+                }, okCallback = {
                     commonCache["zjz.agree"] = true //标记运行第一步已经执行
                     val app = application
                     require(app is App) { "不能强制转换" }
                     app.modelInit() //初始化模块
                     agreeLoadData()
-                }, clickExit = {
+                }, noCallback = {
                     finish()
                 }).show()
         } else {

@@ -235,7 +235,7 @@ class CommonCacheImpl(val context: Context) : CommonCache {
     }
 
     override fun getAll(): MutableMap<String, *> {
-        return mutableMapOf()
+        return mutableMapOf<String, Any?>()
     }
 
     override fun getString(key: String?, defValue: String?): String? {

@@ -52,7 +52,7 @@ fun Fragment.materialDialogBottomSheet() = MaterialDialog(withTheme(requireActiv
  * func runs before lifecycleOwner and show(), so the caller's setup is applied before the dialog
  * appears.
  */
-fun Fragment.showMaterialDialog(func: (dialog: MaterialDialog) -> Unit): MaterialDialog =
+fun Fragment.showMaterialDialog(func: MaterialDialog.() -> Unit): MaterialDialog =
     materialDialog().cornerRadius(10f).apply (func).apply {
         // Binding to this fragment lets the dialog be dismissed when the fragment's lifecycle
         // ends.

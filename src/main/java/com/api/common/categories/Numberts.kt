@@ -48,3 +48,8 @@ fun Number.toSpeedSize() = if (this.toInt() == 0) 0.toString() else "${this.toFi
  */
 fun Number.toRange(): IntRange = 0 until this.toInt()
 fun Number.toLongRange(): LongRange = 0 until this.toLong()
+
+/**
+ * Now, in whole seconds since the epoch.
+ */
+fun seconds(): Long = System.currentTimeMillis() / 1000

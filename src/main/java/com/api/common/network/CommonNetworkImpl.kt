@@ -69,7 +69,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         this.softName = softName
     }
 
-    override fun getRequestHead(): ApiReqHead {
+    override val requestHead: ApiReqHead get() {
         // The head is built once and cached, and agencyChannel, appMarket and softName are read
         // only at that moment. initCommonNetwork must therefore run before the first request.
         // Otherwise the "1" defaults stay in every head this instance sends, and later calls to
@@ -92,7 +92,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
             builder.deviceName = "${Build.MODEL} ${Build.VERSION.RELEASE}"
             builder.devicePlatform = "android"
             builder.softName = softName
-            builder.deviceId = context.getDeviceId()
+            builder.deviceId = getDeviceId(context)
             reqHead = builder.build()
         }
         // reqHead was assigned above whenever it was null.
@@ -105,7 +105,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun appConfig(): DataResult<AppConfigResp> {
         val req = CommonReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         val buildReq = req
                 .build()
         return try {
@@ -161,7 +161,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<AppKefuResp> {
             val req = CommonReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             // The token is read from the cache again here, so after the refresh in the outer flow
             // it is the new one.
             req.accessToken = cache.getAccessToken()
@@ -196,7 +196,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = CommonReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         return try {
             networkCall.appKefu(messageToBody(req.build())).execute().run {
@@ -269,7 +269,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun userLogin(userName: String, password: String): DataResult<LoginResp> {
         val req = LoginReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.userName = userName
         req.password = password
         val buildReq = req
@@ -310,7 +310,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun userRegister(userName: String, password: String): DataResult<ApiResp> {
         val req = LoginReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.userName = userName
         req.password = password
         val buildReq = req
@@ -329,7 +329,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun userRegisterLogin(userName: String, password: String, thirdLogin: Boolean, thirdName: String, thirdOpenId: String): DataResult<LoginResp> {
         val req = LoginReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.userName = userName
         req.password = password
         req.thirdLogin = thirdLogin
@@ -373,7 +373,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun userAlipayLogin(): DataResult<AlipayLoginResp> {
         val req = AlipayLoginReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         val buildReq = req
                 .build()
         return try {
@@ -412,7 +412,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun userWeixinLogin(code: String): DataResult<WeixinLoginResp> {
         val req = WeixinLoginReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.code = code
         val buildReq = req
                 .build()
@@ -455,21 +455,21 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
             // The shared helper receives the request, call, refresh and store steps as lambdas
             // instead of repeating the refresh-and-retry flow written out in appKefu.
             requestApiResp(
-                    fReq = {
+                    req = {
                         CommonReq
-                                .newBuilder().setHead(getRequestHead())
+                                .newBuilder().setHead(requestHead)
                         .also {
-                            // The token is read inside fReq, so each time the lambda runs it uses
+                            // The token is read inside req, so each time the lambda runs it uses
                             // whatever token is cached at that moment.
                             it.setAccessToken(cache.getAccessToken())
                         }
                         .build()
                     },
-                    fCall = {
+                    resp = {
                         networkCall.cancelAccount(messageToBody(it)).execute()
                     },
-                    fRefresh = { refreshToken() },
-                    fResult = { cache.setAccessToken(it.accessToken) }
+                    refreshToken = { refreshToken() },
+                    setAccessToken = { cache.setAccessToken(it) }
             )
         } catch (e: Exception) {
             Logger.i("no network:$e")
@@ -484,7 +484,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<UserFeatureResp> {
             val req = CommonReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             return try {
                 networkCall.userFeature(messageToBody(req.build())).execute().run {
@@ -517,7 +517,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = CommonReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         return try {
             networkCall.userFeature(messageToBody(req.build())).execute().run {
@@ -576,7 +576,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     override fun refreshToken(): DataResult<RefreshTokenResp> {
         val req = RefreshTokenReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         // Whatever the cache returns is sent unchanged. The result depends entirely on the
         // server's answer.
         req.refreshToken = cache.getRefreshToken()
@@ -612,26 +612,26 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
     }
 
     /**
-     * The feature name is set inside fReq, so a retried request carries the same feature as the
+     * The feature name is set inside req, so a retried request carries the same feature as the
      * first.
      */
     override fun userFeatureUse(feature: String): DataResult<ApiResp> {
         return try {
             requestApiResp(
-                    fReq = {
+                    req = {
                         FeatureUseReq
-                                .newBuilder().setHead(getRequestHead())
+                                .newBuilder().setHead(requestHead)
                         .also {
                             it.setAccessToken(cache.getAccessToken())
                             it.setFeature(feature)
                         }
                         .build()
                     },
-                    fCall = {
+                    resp = {
                         networkCall.userFeatureUse(messageToBody(it)).execute()
                     },
-                    fRefresh = { refreshToken() },
-                    fResult = { cache.setAccessToken(it.accessToken) }
+                    refreshToken = { refreshToken() },
+                    setAccessToken = { cache.setAccessToken(it) }
             )
         } catch (e: Exception) {
             Logger.i("no network:$e")
@@ -646,7 +646,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<ProductResp> {
             val req = ProductReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             return try {
                 networkCall.productList(messageToBody(req.build())).execute().run {
@@ -679,7 +679,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = ProductReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         return try {
             networkCall.productList(messageToBody(req.build())).execute().run {
@@ -738,7 +738,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<TradeResp> {
             val req = TradeReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             req.payPlatform = payPlatform
             req.contactPhone = contactPhone
@@ -777,7 +777,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = TradeReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         req.payPlatform = payPlatform
         req.contactPhone = contactPhone
@@ -839,7 +839,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<TradeResp> {
             val req = TradeInfoReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             req.tradeNo = tradeNo
 
@@ -874,7 +874,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = TradeInfoReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         req.tradeNo = tradeNo
         return try {
@@ -933,7 +933,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<TradeListResp> {
             val req = TradeListReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             // The page values are passed through with no range check. Zero or negative values go
             // to the server as given.
@@ -971,7 +971,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = TradeListReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         req.pageNumber = pageNumber
         req.pageSize = pageSize
@@ -1031,7 +1031,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
         fun againRequest(): DataResult<TranslateResp> {
             val req = TranslateReq
                     .newBuilder()
-            req.head = getRequestHead()
+            req.head = requestHead
             req.accessToken = cache.getAccessToken()
             req.query = query
             // fl and tl are sent as the from and to fields, in that order. Swapping the arguments
@@ -1070,7 +1070,7 @@ internal class CommonNetworkImpl(private val networkCall: CommonNetworkCall, pri
 
         val req = TranslateReq
                 .newBuilder()
-        req.head = getRequestHead()
+        req.head = requestHead
         req.accessToken = cache.getAccessToken()
         req.query = query
         req.from = fl

@@ -46,7 +46,7 @@ class CommonNetworkModule {
         // type.
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://app-api.example/")
+            .baseUrl(System.getProperty("api.base.url", "https://app-api.example/"))
             .addConverterFactory(ProtoConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.api.common.categories.findView
 import com.api.common.categories.viewBindingInflate
@@ -13,6 +14,9 @@ import com.api.common.databinding.CommonAppToolbarBinding
 import com.api.common.util.QMUIStatusBarHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.umeng.analytics.MobclickAgent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,7 +29,28 @@ import kotlinx.coroutines.plus
  * Base screen that inflates VB, sets the status bar mode, binds an optional toolbar, then calls
  * initView and loadData on every onCreate.
  */
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComponentManagerHolder {
+
+	/**
+	 * What Hilt's generated Hilt_ base does: the activity component injects this screen through
+	 * its inject<SimpleName> method inside ComponentActivity.onCreate, before the subclass body.
+	 */
+	private val componentManager by lazy { ActivityComponentManager(this) }
+
+	init {
+		addOnContextAvailableListener {
+			val component = generatedComponent()
+			component.javaClass.getMethod("inject" + javaClass.simpleName, javaClass)
+				.apply { isAccessible = true }.invoke(component, this)
+		}
+	}
+
+	override fun componentManager(): ActivityComponentManager = componentManager
+
+	override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+		DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
 	lateinit var binding: VB
 	var toolbarBinding: CommonAppToolbarBinding? = null

@@ -1,13 +1,19 @@
 package com.api.common.ui
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.api.common.categories.viewBindingInflate
 import com.umeng.analytics.MobclickAgent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +23,36 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 @Suppress("DeprecatedCallableAddReplaceWith")
-abstract class BaseFragment<VB : ViewBinding> : Fragment(), UIFragment<VB> {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), UIFragment<VB>, GeneratedComponentManagerHolder {
+
+	/**
+	 * What Hilt's generated Hilt_ base does: the fragment component (a child of the host
+	 * activity's) injects this fragment once, on its first attach, and getContext hands out the
+	 * Hilt context wrapper.
+	 */
+	private val componentManager by lazy { FragmentComponentManager(this) }
+	private var componentContext: ContextWrapper? = null
+	private var injected = false
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		if (componentContext == null) componentContext = FragmentComponentManager.createContextWrapper(context, this)
+		if (!injected) {
+			injected = true
+			val component = generatedComponent()
+			component.javaClass.getMethod("inject" + javaClass.simpleName, javaClass)
+				.apply { isAccessible = true }.invoke(component, this)
+		}
+	}
+
+	override fun getContext(): Context? = if (super.getContext() == null) null else componentContext
+
+	override fun componentManager(): FragmentComponentManager = componentManager
+
+	override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+	override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+		DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
 	lateinit var binding: VB
 	private var root: View? = null

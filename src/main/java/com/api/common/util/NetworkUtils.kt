@@ -20,10 +20,14 @@ object NetworkUtils {
      * Shared Error instances for HTTP failures. Every caller gets the same object for a given
      * status.
      */
-    val error501 = DataResult.Error("501", "错误请求")
-    val error503 = DataResult.Error("503", "服务器正在维护")
-    val error504 = DataResult.Error("504", "服务超时")
-    val errorNoNetwork = DataResult.Error("999", "网络错误")
+    @JvmField val error501 = DataResult.Error("501", "错误请求")
+    @JvmField val error503 = DataResult.Error("503", "服务器正在维护")
+    @JvmField val error504 = DataResult.Error("504", "服务超时")
+    @JvmField val errorNoNetwork = DataResult.Error("999", "网络错误")
+    fun getError501() = error501
+    fun getError503() = error503
+    fun getError504() = error504
+    fun getErrorNoNetwork() = errorNoNetwork
 
     /**
      * Sends the message's serialized protobuf bytes as the request body.

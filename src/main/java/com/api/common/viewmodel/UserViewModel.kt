@@ -61,7 +61,7 @@ class UserViewModel @Inject constructor(
 
     suspend fun autoLogin(): DataResult<LoginResp> {
         return await {
-            login(context.getDeviceId(), context.getDeviceId().md5(), register = true)
+            login(getDeviceId(context), getDeviceId(context).md5(), register = true)
         }
     }
 

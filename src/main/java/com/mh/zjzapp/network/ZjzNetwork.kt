@@ -5,23 +5,23 @@ import com.api.msg.CommonProto
 import com.zjz.msg.ZjzResponse
 
 /**
- * Results come wrapped in DataResult; even a success may carry a null payload.
+ * Results come wrapped in DataResult.
  */
 interface ZjzNetwork {
-    fun help(): DataResult<ZjzResponse.HelpResp?>
+    fun help(): DataResult<ZjzResponse.HelpResp>
 
-    fun categories(): DataResult<ZjzResponse.PhotoCategoryResp?>
+    fun categories(): DataResult<ZjzResponse.PhotoCategoryResp>
 
-    fun colors(): DataResult<ZjzResponse.PhotoColorResp?>
+    fun colors(): DataResult<ZjzResponse.PhotoColorResp>
 
-    fun searchPhotoSize(key: String, pageNumber: Int, pageSize: Int): DataResult<ZjzResponse.PhotoSizeResp?>
+    fun searchPhotoSize(key: String, pageNumber: Int, pageSize: Int): DataResult<ZjzResponse.PhotoSizeResp>
 
-    fun hotPhotoSize(): DataResult<ZjzResponse.PhotoSizeResp?>
+    fun hotPhotoSize(): DataResult<ZjzResponse.PhotoSizeResp>
 
-    fun categoryPhotoSize(categoryId: Long, pageNumber: Int, pageSize: Int): DataResult<ZjzResponse.PhotoSizeResp?>
+    fun categoryPhotoSize(categoryId: Long, pageNumber: Int, pageSize: Int): DataResult<ZjzResponse.PhotoSizeResp>
 
     /**
      * Returns the bare ApiResp, with no typed data like the queries.
      */
-    fun makePhotoSize(sizeId: Long): DataResult<CommonProto.ApiResp?>
+    fun makePhotoSize(sizeId: Long): DataResult<CommonProto.ApiResp>
 }

@@ -33,5 +33,5 @@ interface ZjzNetworkCall {
     fun categoryPhotoSize(@Body body: RequestBody): Call<CommonProto.ApiDataResp?>
 
     @POST("/api/v1/zjz/photo/make")
-    fun makePhotoSize(@Body body: RequestBody): Call<CommonProto.ApiResp?>
+    fun makePhotoSize(@Body body: RequestBody): Call<CommonProto.ApiResp>
 }

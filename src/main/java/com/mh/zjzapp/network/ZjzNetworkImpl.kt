@@ -451,13 +451,13 @@ class ZjzNetworkImpl(
     override fun makePhotoSize(sizeId: Long): DataResult<CommonProto.ApiResp> {
         return try {
             // The request is built inside a lambda that reads the token from the cache each time
-            // it runs, so a token saved through accessTokenSetter is used by any later build.
-            requestApiResp(reqCall = {
+            // it runs, so a token saved through setAccessToken is used by any later build.
+            requestApiResp(req = {
                 ZjzRequest.PhotoSizeMakeReq.newBuilder().setHead(commonNetwork.requestHead)
                     .setAccessToken(commonCache.getAccessToken()).setSizeId(sizeId).build()
-            }, callBack = {
+            }, resp = {
                 zjzNetworkCall.makePhotoSize(messageToBody(it)).execute()
-            }, refreshToken = commonNetwork::refreshToken, accessTokenSetter = commonCache::setAccessToken)
+            }, refreshToken = commonNetwork::refreshToken, setAccessToken = commonCache::setAccessToken)
         } catch (e: Exception) {
             // Anything thrown out of requestApiResp or the lambdas gets the same no-network result
             // as in the other methods.

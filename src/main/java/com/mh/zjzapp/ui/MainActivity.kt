@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.api.common.categories.launch
-import com.api.common.ui.BaseActivity
+import com.api.common.ad.ui.ADBaseActivity
 import com.api.common.util.Weak
 import com.mh.zjzapp.R
 import com.mh.zjzapp.databinding.ActivityMainBinding
@@ -20,7 +20,7 @@ import me.majiajie.pagerbottomtabstrip.item.MaterialItemView
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : ADBaseActivity<ActivityMainBinding>() {
 
     override fun bannerLayout(): ViewGroup? {
         return binding.ad

@@ -20,8 +20,8 @@ import java.io.File
 /**
  * Fixed name under cacheDir, so each capture overwrites the previous one at the same path.
  */
-fun Context.zjzMakeImage(): File {
-    return File(cacheDir, "capture.jpg")
+fun zjzMakeImage(context: Context): File {
+    return File(context.cacheDir, "capture.jpg")
 }
 
 fun Context.zjzMakeImageProcess(): File {
@@ -36,8 +36,8 @@ fun Context.zjzBeautyImage(): File {
  * Yields filesDir/<albumId>/<colorId>.jpg, e.g. album 12, color 3 gives filesDir/12/3.jpg;
  * deleteColorImage clears this same directory.
  */
-fun Context.zjzAlbumColorImage(albumId: Long, colorId: Long): File {
-    return zjzAlbumImage(albumId.toString(), colorId.toString())
+fun zjzAlbumColorImage(context: Context, albumId: Long, colorId: Long): File {
+    return context.zjzAlbumImage(albumId.toString(), colorId.toString())
 }
 
 /**

@@ -27,7 +27,7 @@ interface ADControl {
         result: () -> Unit
     )
 
-    fun destroyBanner(group: ViewGroup)
+    fun destroyBanner(group: ViewGroup?)
 
     fun showAd(): Boolean
 

@@ -231,7 +231,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                 // ShopActivity for export and share. On RESULT_OK the same action is run again.
                 1000 -> {
                     data?.data?.let { uri ->
-                        val file = zjzMakeImage()
+                        val file = zjzMakeImage(this)
                         copy(uri, file)
                         preProcess(file, R.string.need_realbum_change_background)
                     }
@@ -248,7 +248,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
 
     lateinit var photoColorAdapter: ChangePhotoColorAdapter
 
-    private fun preProcess(file: File, @StringRes errorRes: Int) {
+    fun preProcess(file: File, @StringRes errorRes: Int) {
         launch {
             progressDialog.cancelOnTouchOutside(false)
             progressDialog.show("正在处理...")
@@ -262,7 +262,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                 // feed the size labels and the PhotoSize sent to ShopActivity.
                 wpx = options.outWidth
                 hpx = options.outHeight
-                zjzProcess.preProcess(file.absolutePath)
+                PreProcessCodeTask(file, this@ChangeBackgroundActivity).run()
             }
             // Any nonzero code counts as failure. The screen goes back to the "add photo" state,
             // and color selection is disabled again.
@@ -349,7 +349,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                     ui {
                         // An empty selection does nothing; no file is created.
                         val media = result.firstOrNull() ?: return@ui
-                        val file = zjzMakeImage()
+                        val file = zjzMakeImage(this@ChangeBackgroundActivity)
                         await {
                             // Overwrite is on, so picking again replaces the previous working
                             // copy.
@@ -464,7 +464,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                                 .setMaxSize(0)
                                 .build()
                             ShopActivity.startActivityForResult(
-                                this@ChangeBackgroundActivity.getActivity(),
+                                this@ChangeBackgroundActivity.activity,
                                 2000, photoSize
                             )
                         }
@@ -474,7 +474,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
         }
     }
 
-    private suspend fun exportImageFileSuccess(it: DataResult.Success<ZjzFeature>) {
+    suspend fun exportImageFileSuccess(it: DataResult.Success<ZjzFeature>) {
         progressDialog.cancelOnTouchOutside(false)
         progressDialog.show("正在处理...")
 
@@ -492,7 +492,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
         }
 
         // The media scan makes the new files visible in the system gallery.
-        scanImageFile(this@ChangeBackgroundActivity, suc) { _, _ ->
+        scanImageFile(suc) { _, _ ->
         }
 
         // FREE use is never recorded; any other feature is reported through userFeatureUse.
@@ -546,7 +546,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                             .setMaxSize(0)
                             .build()
                         ShopActivity.startActivityForResult(
-                            this@ChangeBackgroundActivity.getActivity(),
+                            this@ChangeBackgroundActivity.activity,
                             3000, photoSize
                         )
                     }

@@ -39,7 +39,7 @@ internal class ExportImageFileTask(private val activity: ChangeBackgroundActivit
                     .build()
                 // 2000 is the request code this shop result comes back under.
                 ShopActivity.startActivityForResult(
-                    activity.activity as Activity?,
+                    activity.activity as Activity,
                     2000,
                     photoSize
                 )

@@ -271,6 +271,7 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
             val code = await {
                 //图片压缩
                 PhotoUtils.imageReduce(file)
+                zjzProcess.close()
                 zjzProcess.open(
                     file.absolutePath,
                     photoSize.wpx,
@@ -300,7 +301,7 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
             // One background file is rendered per colour currently in photoColorAdapter. If
             // loadData failed to fill it, no colour files are produced.
             await {
-                ori.copy(zjzAlbumImage(this@PhotoSizeInfoActivity, album.id.toString(), "yuantu"))
+                ori.copy(zjzAlbumImage(album.id.toString(), "yuantu"))
                 for (color in photoColorAdapter.data) {
                     makeColor(album.id, color)
                 }

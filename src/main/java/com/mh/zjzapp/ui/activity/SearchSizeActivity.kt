@@ -96,8 +96,8 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
         searchHistoryAdapter = SearchHistoryAdapter()
         searchHistoryAdapter.addChildClickViewIds(R.id.itemRoot)
         searchHistoryBinding.recyclerView.adapter = searchHistoryAdapter
-        searchHistoryBinding.recyclerView.layoutManager = flexboxLayoutManager(this)
-        searchHistoryBinding.recyclerView.addItemDecoration(flexboxItemDecoration(this))
+        searchHistoryBinding.recyclerView.layoutManager = flexboxLayoutManager()
+        searchHistoryBinding.recyclerView.addItemDecoration(flexboxItemDecoration())
 
         searchHistoryAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as SearchHistory

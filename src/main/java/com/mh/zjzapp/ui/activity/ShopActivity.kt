@@ -166,7 +166,7 @@ class ShopActivity: Hilt_ShopActivity<ActivityShopBinding>() {
                 "webpay" -> {
                     val result = tradeViewModel.webpay(tradeResp!!)
                     if (result is DataResult.Success) {
-                        if ("alipay" == result.data.payPlatform) {
+                        if ("webpay" == result.data.payPlatform) {
                             showRefreshTrade(result.data)
                         }
                     } else if (result is DataResult.Error) {
@@ -176,7 +176,7 @@ class ShopActivity: Hilt_ShopActivity<ActivityShopBinding>() {
                 "weixinpay" -> {
                     val result = tradeViewModel.weixinpay(tradeResp!!)
                     if (result is DataResult.Success) {
-                        if ("alipay" == result.data.payPlatform) {
+                        if ("weixinpay" == result.data.payPlatform) {
                             showRefreshTrade(result.data)
                         }
                     } else if (result is DataResult.Error) {

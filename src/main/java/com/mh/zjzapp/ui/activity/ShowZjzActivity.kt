@@ -112,8 +112,8 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
             ChangePhotoColorAdapter(check)
         binding.changeBackgroundColor.recyclerView.adapter = photoColorAdapter
 
-        binding.changeBackgroundColor.recyclerView.addItemDecoration(flexboxItemDecoration(this))
-        binding.changeBackgroundColor.recyclerView.layoutManager = flexboxLayoutManager(this)
+        binding.changeBackgroundColor.recyclerView.addItemDecoration(flexboxItemDecoration())
+        binding.changeBackgroundColor.recyclerView.layoutManager = flexboxLayoutManager()
 
         photoColorAdapter.addChildClickViewIds(R.id.itemRoot)
         photoColorAdapter.setOnItemChildClickListener { adapter, _, position ->
@@ -130,7 +130,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
 
 
         navigationController = binding.tab.custom()
-            .addItem(tabItem(this, R.drawable.ic_color_lens_24px, R.string.title_background_color))
+            .addItem(tabItem(R.drawable.ic_color_lens_24px, R.string.title_background_color))
             .build().apply {
                 addTabItemSelectedListener(object : OnTabItemSelectedListener {
                     override fun onSelected(index: Int, old: Int) {
@@ -293,7 +293,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
             // Every colour in the adapter is written out, not just the selected one; each gets its
             // own target from zjzExportImage and is resized between photoSize.minSize and
             // photoSize.maxSize.
-            val dir = zjzExportImage(this, photoSize.name)
+            val dir = zjzExportImage(photoSize.name)
             val file = zjzAlbumColorImage(this, album.id, it.colorId)
             await {
                 PhotoUtils.changeImageFileSize(
@@ -306,7 +306,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
             allFile.add(dir)
         }
         // The scan result is not needed
-        scanImageFile(this, allFile) { path, uri ->
+        scanImageFile(allFile) { path, uri ->
 
         }
         // Usage is recorded only for a real feature; the FREE fallback charges nothing.
@@ -324,7 +324,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
         delay(200)
         val dialog = MaterialDialog(activity)
         // The folder name shown to the user is the parent directory of the export location.
-        val fileExport = zjzExportImage(this@ShowZjzActivity)
+        val fileExport = zjzExportImage()
         val parentFile = fileExport.parentFile
         val parentFileName = parentFile?.nameWithoutExtension
 
@@ -371,7 +371,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
         val allFile = mutableListOf<File>()
         photoColorAdapter.data.forEach {
             // Share copies go to zjzSharedImage targets, one per colour, sized like the export.
-            val dir = zjzSharedImage(this, photoSize.name)
+            val dir = zjzSharedImage(photoSize.name)
             val file = zjzAlbumColorImage(this, album.id, it.colorId)
             await {
                 PhotoUtils.changeImageFileSize(
@@ -399,6 +399,7 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
         await {
             zjzDatabase.updateAlbum(album)
         }
+        progressDialog.dismiss()
     }
 
 

@@ -105,7 +105,7 @@ class HelpFragment : ZjzFragment<FragmentHelpBinding>() {
                 // Links are matched against the text already set, so the text must be assigned
                 // first. The movement method makes the spans respond to taps.
                 it.connUs.applyLinks(conn.links)
-                it.connUs.movementMethod = TouchableMovementMethod.getInstance()
+                it.connUs.movementMethod = TouchableMovementMethod.instance
             } else {
                 it.connUs.visibility = View.GONE
             }
@@ -151,7 +151,7 @@ class HelpFragment : ZjzFragment<FragmentHelpBinding>() {
                     intent.putExtra(Intent.EXTRA_SUBJECT, "你好,寻求帮助")
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
-                        "我的uid:${commonCache.loginResp?.uid} 我需要的帮助是 "
+                        "我的uid:${commonCache.getLoginResp()?.uid} 我需要的帮助是 "
                     )
                     // With no mail app, or if the launch throws, the address is copied to the
                     // clipboard and a toast is shown instead. Nothing is copied once the fragment

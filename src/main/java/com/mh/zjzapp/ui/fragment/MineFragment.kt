@@ -117,7 +117,7 @@ class MineFragment : BaseLaunchFragment() {
 
     override fun loadData() {
         launch {
-            requireBinding { binding ->
+            requireBinding { binding -> binding as FragmentMineBinding
                 when (val result = zjzViewModel.hasFeature()) {
                     is DataResult.Success -> {
                         // Free users get no VIP row. Otherwise a second lookup fetches the

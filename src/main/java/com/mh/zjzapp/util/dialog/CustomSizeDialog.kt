@@ -129,6 +129,5 @@ class CustomSizeDialog(
         dialog.dismiss()
     }
 
-    override val lifecycle: Lifecycle
-        get() = activity.lifecycle
+    override fun getLifecycle(): Lifecycle = activity.lifecycle
 }

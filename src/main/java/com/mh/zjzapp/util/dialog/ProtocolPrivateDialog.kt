@@ -53,8 +53,7 @@ class ProtocolPrivateDialog(
         dialog.dismiss()
     }
 
-    override val lifecycle: Lifecycle
-        get() = activity.lifecycle
+    override fun getLifecycle(): Lifecycle = activity.lifecycle
 
     /**
      * Both links use the same colour, and each sends its click to its own callback.

@@ -30,7 +30,7 @@ class QNodeProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
         // Toggles with animation. Nothing happens while the provider has no adapter.
-        adapter?.expandOrCollapse(position, true)
+        getAdapter()?.expandOrCollapse(position, true)
     }
 
 }

@@ -19,7 +19,7 @@ class ExportAdapter constructor(
         // An album without photoSize leaves this row's views as they were.
         val photoSize = item.photoSize ?: return
 
-        holder.getBinding<ItemExportBinding>().run {
+        holder.binding.run {
             name.setText(photoSize.name)
             px.text = "%sx%s px".format(photoSize.wpx, photoSize.hpx)
             size.text = PhotoUtils.size(photoSize.minSize, photoSize.maxSize)
@@ -27,7 +27,7 @@ class ExportAdapter constructor(
             val context = root.context
             Glide.with(context)
                 .load(
-                    context.zjzAlbumColorImage(item.id, photoSize.getColors(0))
+                    zjzAlbumColorImage(context, item.id, photoSize.getColors(0))
                 )
                 .into(image)
 

@@ -87,7 +87,7 @@ class ExportFragment : Hilt_ExportFragment() {
                         launch {
                             await {
                                 zjzDatabase.deleteAlbum(album)
-                                deleteColorImage(this@show.context, album.id)
+                                this@show.context.deleteColorImage(album.id)
                             }
                             // Reloads only after both the row and its colour image are deleted, so
                             // the list never shows a removed album.

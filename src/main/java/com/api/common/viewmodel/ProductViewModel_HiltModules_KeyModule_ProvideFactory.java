@@ -1,0 +1,29 @@
+package com.api.common.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ViewModel key string, and fails if provide() ever returns null.
+ */
+public final class ProductViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ProductViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ProductViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class creates the single shared instance lazily, on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final ProductViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProductViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
