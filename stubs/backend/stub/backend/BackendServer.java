@@ -92,7 +92,7 @@ public final class BackendServer {
         Message handle(byte[] body) throws IOException;
     }
 
-    private static final class User {
+    static final class User {
         long uid;
         String userName;
         String password;
@@ -100,14 +100,14 @@ public final class BackendServer {
         final List<Feature> features = new ArrayList<>();
     }
 
-    private static final class Feature {
+    static final class Feature {
         String name;
         boolean forever, limitAmount, limitExpireTime;
         int amount;
         long expireSeconds;
     }
 
-    private static final class Token {
+    static final class Token {
         final long uid;
         final long expireSeconds;
 
@@ -123,7 +123,7 @@ public final class BackendServer {
         BackendData.ProductDef product;
     }
 
-    private final BackendData data;
+    final BackendData data;
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -131,15 +131,15 @@ public final class BackendServer {
     private final SecureRandom random = new SecureRandom();
 
     // State, guarded by this.
-    private final Map<Long, User> users = new HashMap<>();
-    private final Map<String, Token> accessTokens = new HashMap<>();
+    final Map<Long, User> users = new HashMap<>();
+    final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> usedWeixinCodes = new HashSet<>();
     private final Map<Long, Integer> makes = new HashMap<>();
     private long nextUid = 10001;
     private long nextOrder = 1;
-    private volatile boolean maintenance;
+    volatile boolean maintenance;
 
     private BackendServer(int port) throws IOException {
         data = BackendData.load();
@@ -208,32 +208,6 @@ public final class BackendServer {
         System.out.println("backend stand-in listening on http://127.0.0.1:" + server.port() + "/");
     }
 
-    // ---- For tests only ----------------------------------------------------------------------
-
-    /** Grants a feature as a paid order of it would; only tests call this. */
-    public synchronized void grantFeature(long uid, String feature) {
-        User user = users.get(uid);
-        if (user == null) throw new IllegalArgumentException("no user " + uid);
-        grant(user, feature);
-    }
-
-    /** Grants a feature to the user with this user name; only tests call this. */
-    public synchronized void grantFeature(String userName, String feature) {
-        User user = byName(userName);
-        if (user == null) throw new IllegalArgumentException("no user " + userName);
-        grant(user, feature);
-    }
-
-    /** Makes every issued access token expired, so the next call answers 1100; only tests call this. */
-    public synchronized void expireAccessTokens() {
-        accessTokens.replaceAll((k, t) -> new Token(t.uid, 0));
-    }
-
-    /** While on, every call answers HTTP 503 (maintenance); only tests call this. */
-    public void setMaintenance(boolean on) {
-        maintenance = on;
-    }
-
     // ---- HTTP --------------------------------------------------------------------------------
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -294,7 +268,7 @@ public final class BackendServer {
         return fail("1100", "访问令牌失效");
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
@@ -311,7 +285,7 @@ public final class BackendServer {
         return users.get(token.uid);
     }
 
-    private User byName(String userName) {
+    User byName(String userName) {
         for (User user : users.values()) {
             if (user.userName.equals(userName)) return user;
         }
@@ -446,32 +420,11 @@ public final class BackendServer {
         return list;
     }
 
-    private Feature featureOf(User user, String name) {
+    Feature featureOf(User user, String name) {
         for (Feature f : user.features) {
             if (f.name.equalsIgnoreCase(name)) return f;
         }
         return null;
-    }
-
-    /** Adds what the feature's definition grants: uses, days (from now or the current end), or forever. */
-    private void grant(User user, String name) {
-        BackendData.FeatureDef def = data.features.get(name);
-        if (def == null) throw new IllegalArgumentException("no feature " + name);
-        Feature f = featureOf(user, name);
-        if (f == null) {
-            f = new Feature();
-            f.name = name;
-            user.features.add(f);
-        }
-        if (def.forever) f.forever = true;
-        if (def.amount > 0) {
-            f.limitAmount = true;
-            f.amount += def.amount;
-        }
-        if (def.days > 0) {
-            f.limitExpireTime = true;
-            f.expireSeconds = Math.max(f.expireSeconds, now()) + def.days * 24L * 60 * 60;
-        }
     }
 
     private synchronized Message userFeature(CommonReq req) {
