@@ -8,8 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 open class VMViewHolder<VB: ViewBinding>(view: View) : BaseViewHolder(view){
     /**
-     * Bound once when the holder is built, then reused across binds.
+     * Bound once, on first use (BRVAH builds this holder type for its empty and load-more views too),
+     * then reused across binds.
      */
-    val binding: VB = viewBindingBind(view)
+    val binding: VB by lazy { viewBindingBind(view) }
     val context: Context = view.context
 }
