@@ -96,6 +96,7 @@ class MakeIdPhotoTest : AppTestBase() {
         info.requireViewById<View>(R.id.takeCamera).performClick()
         val camera = shadowOf(info).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name to 2000, camera.intent.component!!.className to camera.requestCode)
+        Robolectric.buildActivity(CameraActivity::class.java, camera.intent).setup()
         // What the camera screen leaves in the capture file: here a picture cut off halfway.
         val whole = ByteArrayOutputStream().also { personBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         File(info.cacheDir, "capture.jpg").writeBytes(whole.copyOf(whole.size / 2))
