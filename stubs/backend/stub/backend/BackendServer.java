@@ -3,8 +3,8 @@
  * endpoint of CommonNetworkCall, ZjzNetworkCall and the image-process call with the app's own
  * protobuf messages: accounts, access/refresh tokens, config, features, products, orders (which
  * stay unpaid: nothing here marks one paid), photo sizes, categories, colours, help, kefu,
- * translate, account cancel, ip lookup and a plain person cut-out. State lives in memory; the
- * served data comes from stubs/backend/data.json.
+ * translate, account cancel, ip lookup, the agreement and privacy pages and a plain person
+ * cut-out. State lives in memory; the served data comes from stubs/backend/data.json.
  */
 package stub.backend;
 
@@ -62,6 +62,7 @@ import com.zjz.msg.ZjzResponse.PhotoSizeResp;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -87,6 +88,7 @@ public final class BackendServer {
     static final long REFRESH_SECONDS = 30L * 24 * 60 * 60;
     static final int PAGE_SIZE = 20;
     static final String WEB_PAY_PATH = "/api/v1/common/trade/web";
+    static final String WEB_PATH = "/api/v1/common/web/";
 
     private interface Handler {
         Message handle(byte[] body) throws IOException;
@@ -222,6 +224,9 @@ public final class BackendServer {
             String query = exchange.getRequestURI().getQuery();
             String tradeNo = query != null && query.startsWith("tradeNo=") ? query.substring(8) : "";
             send(exchange, 200, "text/html; charset=utf-8", webPayPage(tradeNo).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals(WEB_PATH + "protocol") || path.equals(WEB_PATH + "private")) {
+            byte[] page = legalPage(path.substring(WEB_PATH.length()), exchange.getRequestURI().getRawQuery());
+            send(exchange, 200, "text/html; charset=utf-8", page);
         } else if (!routes.containsKey(path)) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else if (!"POST".equals(exchange.getRequestMethod())) {
@@ -589,6 +594,22 @@ public final class BackendServer {
         return "<html><body><h3>" + o.product.title + "</h3><p>订单号: " + o.tradeNo + "</p><p>金额: "
                 + String.format(Locale.ROOT, "%.2f", o.product.realPrice) + "</p><p>状态: " + o.payStatus
                 + "</p><p>本地服务不提供网页支付。</p></body></html>";
+    }
+
+    /** 用户协议 (protocol) or 隐私政策 (private), one plain paragraph for the query's app and company. */
+    private static byte[] legalPage(String page, String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        String app = query.getOrDefault("appName", ""), company = query.getOrDefault("companyName", "");
+        String html = page.equals("protocol")
+                ? "<html><body><h3>" + app + "用户协议</h3><p>" + company + "为你提供《" + app
+                        + "》的拍照、抠图、换底和导出服务。使用本应用即表示你同意按本协议使用这些服务。</p></body></html>"
+                : "<html><body><h3>" + app + "隐私政策</h3><p>" + company + "只为制作证件照和提供账号服务而处理你上传的照片和账号信息，"
+                        + "不会把它们用于其他用途。</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     private synchronized Message tradeInfo(TradeInfoReq req) {

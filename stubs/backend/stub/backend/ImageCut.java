@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the person cut-out. No matting model is served, so the
  * mask is a plain one: the background is the region joined to the image's border whose colour is
- * close to the border's mean colour; everything else is kept.
+ * close to the wall's mean colour; everything else is kept.
  */
 package stub.backend;
 
@@ -25,17 +25,22 @@ final class ImageCut {
      * image can't be decoded or nothing differs from the border.
      */
     static ImageCutResp cut(byte[] image) throws IOException {
-        BufferedImage img = image.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(image));
+        BufferedImage img;
+        try {
+            img = image.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(image));
+        } catch (IOException e) {
+            img = null;
+        }
         if (img == null) return ImageCutResp.newBuilder().setSuccess(false).build();
         int w = img.getWidth(), h = img.getHeight();
         int[] rgb = img.getRGB(0, 0, w, h, null, 0, w);
 
-        // Mean border colour, and the spread of the border around it.
+        // Mean wall colour, and its spread, from where the wall is in a portrait: the top row and the
+        // upper half of the side columns (the shoulders run off the bottom edge).
         double[] sum = new double[3];
         int n = 0;
         for (int i = 0; i < w * h; i++) {
-            int x = i % w, y = i / w;
-            if (x != 0 && y != 0 && x != w - 1 && y != h - 1) continue;
+            if (!wall(i % w, i / w, w, h)) continue;
             sum[0] += (rgb[i] >> 16) & 0xff;
             sum[1] += (rgb[i] >> 8) & 0xff;
             sum[2] += rgb[i] & 0xff;
@@ -44,8 +49,7 @@ final class ImageCut {
         double[] mean = {sum[0] / n, sum[1] / n, sum[2] / n};
         double spread = 0;
         for (int i = 0; i < w * h; i++) {
-            int x = i % w, y = i / w;
-            if (x != 0 && y != 0 && x != w - 1 && y != h - 1) continue;
+            if (!wall(i % w, i / w, w, h)) continue;
             spread += distance(rgb[i], mean);
         }
         double tolerance = Math.min(120, Math.max(48, 3 * spread / n));
@@ -89,6 +93,10 @@ final class ImageCut {
                 .setAlphaWidth(w)
                 .setAlphaHeight(h)
                 .build();
+    }
+
+    private static boolean wall(int x, int y, int w, int h) {
+        return y == 0 || (y < h / 2 && (x == 0 || x == w - 1));
     }
 
     private static double distance(int rgb, double[] mean) {

@@ -76,6 +76,7 @@ class MakeIdPhotoTest : AppTestBase() {
             assertEquals(info.photoSize.wpx to info.photoSize.hpx, photo.width to photo.height)
             assertNear(colour.startColor, photo.getPixel(2, 2))
             assertNear("#3C281E", photo.getPixel(photo.width / 2, photo.height * 3 / 8))
+            assertNear(FACE, photo.getPixel(photo.width / 2, photo.height * 9 / 16))
             photo.getPixel(2, 2)
         }
         assertEquals(3, corners.toSet().size)
@@ -137,16 +138,24 @@ internal fun pickInPictureSelector(activity: Activity, button: Int, picture: Fil
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
 }
 
-/** A person on a plain wall: a dark head and shoulders on light green, 600x800. */
+/**
+ * A person on a light pink wall, 600x800: dark hair (centre 300,300), a skin-toned face (centre
+ * 300,450) and blue shoulders running off the bottom edge.
+ */
 internal fun personBitmap(): Bitmap {
     val bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
-    canvas.drawColor(Color.rgb(200, 230, 200))
+    canvas.drawColor(Color.rgb(240, 210, 215))
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#3C281E") }
-    canvas.drawCircle(300f, 300f, 110f, paint)
-    canvas.drawOval(100f, 460f, 500f, 1100f, paint)
+    canvas.drawCircle(300f, 250f, 130f, paint)
+    paint.color = Color.parseColor(FACE)
+    canvas.drawOval(210f, 340f, 390f, 560f, paint)
+    paint.color = Color.rgb(30, 60, 160)
+    canvas.drawOval(60f, 560f, 540f, 1200f, paint)
     return bitmap
 }
+
+internal const val FACE = "#E6B48C"
 
 internal fun personPicture(file: File): File {
     FileOutputStream(file).use { personBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
