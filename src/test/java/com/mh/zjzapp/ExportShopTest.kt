@@ -23,9 +23,13 @@ import com.mh.zjzapp.database.entity.Album
 import com.mh.zjzapp.feature.ZjzFeature
 import com.mh.zjzapp.ui.activity.ShopActivity
 import com.mh.zjzapp.ui.activity.ShowZjzActivity
+import com.mh.zjzapp.ui.activity.resolvedScreen
+import com.mh.zjzapp.ui.activity.weixinAnswer
 import com.mh.zjzapp.util.PhotoUtils
 import com.mh.zjzapp.util.zjzAlbumColorImage
 import com.mh.zjzapp.viewmodel.ZjzViewModel
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.zjz.msg.ZjzResponse.PhotoSize
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,7 +50,7 @@ import stub.backend.BackendControl
 import java.io.File
 import java.util.Random
 
-/** Jobs 9-11: export and share behind the VIP check, and the shop where orders stay unpaid. */
+/** Jobs: export and share behind the VIP check, and the shop where orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExportShopTest : AppTestBase() {
@@ -75,11 +79,16 @@ class ExportShopTest : AppTestBase() {
         // Alipay: the PayTask stand-in answers unpaid.
         shop.binding.pay.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "用户取消" }
-        // WeChat Pay: the order is checked on the backend, where it stays unpaid.
+        // WeChat Pay: WeChat's answer comes back to its entry screen, then the order is checked on
+        // the backend, where it stays unpaid.
         shop.binding.payPlatformRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemRoot)!!.performClick()
         assertEquals("weixinpay", shop.currentPay.payPlatform)
         shop.binding.pay.performClick()
+        waitFor { shop.tradeResp?.payPlatform == "weixinpay" }
+        val answer = weixinAnswer("WXPayEntryActivity", PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
+        val entry = Robolectric.buildActivity(resolvedScreen(answer), answer).setup().get()
         waitFor(15) { dialogShows("支付超时") }
+        assertTrue(entry.isFinishing)
         assertFalse(shop.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(shop).resultCode)
         runBlocking { shop.userViewModel.userFeature() }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 4-6: find a photo size from the Home tab (hot sizes, categories, search, custom size). */
+/** Jobs: find a photo size from the Home tab (hot sizes, categories, search, custom size). */
 @RunWith(RobolectricTestRunner::class)
 class FindSizeTest : AppTestBase() {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The VIP gate's rule (jobs 9, 10, 12, 17): a cached feature counts only while it is valid. */
+/** The VIP gate's rule (export, share, change background and the ad on return): a cached feature counts only while it is valid. */
 @RunWith(RobolectricTestRunner::class)
 class CommonCacheImplTest : AppTestBase() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start's login decision (job 2): sign in again when there is no refresh token, it is over 10 days old, or refreshing fails. */
+/** The login decision when the app starts: sign in again when there is no refresh token, it is over 10 days old, or refreshing fails. */
 @RunWith(RobolectricTestRunner::class)
 class UserViewModelTest : AppTestBase() {
 

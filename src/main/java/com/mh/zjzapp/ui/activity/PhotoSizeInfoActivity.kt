@@ -109,8 +109,8 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        // preProcess2 opens zjzProcess for each image; it is closed once, when the screen goes
-        // away.
+        // preProcess2 closes zjzProcess and opens it again for each image; the last one is closed
+        // here, when the screen goes away.
         zjzProcess.close()
     }
 

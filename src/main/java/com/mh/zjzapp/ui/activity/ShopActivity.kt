@@ -176,7 +176,7 @@ class ShopActivity: Hilt_ShopActivity<ActivityShopBinding>() {
                 "weixinpay" -> {
                     val result = tradeViewModel.weixinpay(tradeResp!!)
                     if (result is DataResult.Success) {
-                        if ("weixinpay" == result.data.payPlatform) {
+                        if ("alipay" == result.data.payPlatform) {
                             showRefreshTrade(result.data)
                         }
                     } else if (result is DataResult.Error) {

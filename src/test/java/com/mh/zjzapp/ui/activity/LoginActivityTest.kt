@@ -50,6 +50,31 @@ internal fun AppTestBase.launchToHome(): Intent {
     return home!!
 }
 
+/**
+ * WeChat's answer as WeChat sends it: through its SDK's channel to `<packageName>.wxapi.[entry]`.
+ * Returns the intent that it starts.
+ */
+internal fun weixinAnswer(entry: String, resp: BaseResp): Intent {
+    val bundle = Bundle().also { resp.toBundle(it) }
+    bundle.putString("wx_token_key", "com.tencent.mm.openapi.token")
+    val app = RuntimeEnvironment.getApplication()
+    val name = "${app.packageName}.wxapi.$entry"
+    MMessageActV2.send(app, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = name
+        content = "weixin://sendresp?appid=wx0000000000000000"
+        this.bundle = bundle
+    })
+    return generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == name }
+}
+
+/** The screen that the package manager resolves for [intent]: for an alias, its target. */
+@Suppress("UNCHECKED_CAST")
+internal fun resolvedScreen(intent: Intent): Class<android.app.Activity> {
+    val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+    return Class.forName(info.targetActivity ?: info.name) as Class<android.app.Activity>
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest : AppTestBase() {
     private val controllers = ArrayList<ActivityController<*>>()
@@ -90,23 +115,13 @@ class LoginActivityTest : AppTestBase() {
         assertEquals("tester", activity.commonCache.getUserName())
     }
 
-    /** The intent WeChat sends back to the app's entry screen: its SDK's channel, the answer's bundle. */
-    private fun weixinAnswer(entry: Class<*>, state: String): Intent {
-        val resp = SendAuth.Resp().apply {
+    private fun weixinLoginAnswer(state: String): android.app.Activity {
+        val intent = weixinAnswer("WXEntryActivity", SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
             code = "code-$state"
             this.state = state
-        }
-        val bundle = Bundle().also { resp.toBundle(it) }
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token")
-        val app = RuntimeEnvironment.getApplication()
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = entry.name
-            content = "weixin://sendresp?appid=wx0000000000000000"
-            this.bundle = bundle
         })
-        return nextStarted(entry)!!
+        return open(resolvedScreen(intent), intent)
     }
 
     @Test
@@ -117,14 +132,12 @@ class LoginActivityTest : AppTestBase() {
         waitFor { field.get(activity.thirdLogin) != null }
         val state = field.get(activity.thirdLogin) as String
 
-        val wrong = open(com.elvovia.meiyanzjz.wxapi.WXEntryActivity::class.java,
-            weixinAnswer(com.elvovia.meiyanzjz.wxapi.WXEntryActivity::class.java, "not-$state"))
+        val wrong = weixinLoginAnswer("not-$state")
         waitFor { wrong.isFinishing }
         waitFor { ShadowToast.getTextOfLatestToast() == "登陆失败" }
         assertFalse(activity.isFinishing)
 
-        val right = open(com.sl.app.zjz.wxapi.WXEntryActivity::class.java,
-            weixinAnswer(com.sl.app.zjz.wxapi.WXEntryActivity::class.java, state))
+        val right = weixinLoginAnswer(state)
         waitFor { nextStarted(MainActivity::class.java) != null }
         assert(right.isFinishing && activity.isFinishing)
         assertEquals("weixin", activity.thirdLogin.lastThirdApp().appName)
