@@ -221,12 +221,13 @@ public final class BackendServer {
             String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
             send(exchange, 200, "application/json; charset=utf-8", ipAddr(ip).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals(WEB_PAY_PATH) && "GET".equals(exchange.getRequestMethod())) {
-            String query = exchange.getRequestURI().getQuery();
-            String tradeNo = query != null && query.startsWith("tradeNo=") ? query.substring(8) : "";
+            String tradeNo = query(exchange).getOrDefault("tradeNo", "");
             send(exchange, 200, "text/html; charset=utf-8", webPayPage(tradeNo).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals(WEB_PATH + "protocol") || path.equals(WEB_PATH + "private")) {
-            byte[] page = legalPage(path.substring(WEB_PATH.length()), exchange.getRequestURI().getRawQuery());
-            send(exchange, 200, "text/html; charset=utf-8", page);
+            Map<String, String> query = query(exchange);
+            String page = legalPage(path.substring(WEB_PATH.length()), query.getOrDefault("appName", ""),
+                    query.getOrDefault("companyName", ""));
+            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         } else if (!routes.containsKey(path)) {
             send(exchange, 404, "text/plain", new byte[0]);
         } else if (!"POST".equals(exchange.getRequestMethod())) {
@@ -242,6 +243,17 @@ public final class BackendServer {
             }
             send(exchange, 200, "application/x-protobuf", reply.toByteArray());
         }
+    }
+
+    /** The request's query parameters, decoded. */
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -596,20 +608,13 @@ public final class BackendServer {
                 + "</p><p>本地服务不提供网页支付。</p></body></html>";
     }
 
-    /** 用户协议 (protocol) or 隐私政策 (private), one plain paragraph for the query's app and company. */
-    private static byte[] legalPage(String page, String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        String app = query.getOrDefault("appName", ""), company = query.getOrDefault("companyName", "");
-        String html = page.equals("protocol")
+    /** 用户协议 (protocol) or 隐私政策 (private), one plain paragraph for the app and its company. */
+    private static String legalPage(String page, String app, String company) {
+        return page.equals("protocol")
                 ? "<html><body><h3>" + app + "用户协议</h3><p>" + company + "为你提供《" + app
                         + "》的拍照、抠图、换底和导出服务。使用本应用即表示你同意按本协议使用这些服务。</p></body></html>"
                 : "<html><body><h3>" + app + "隐私政策</h3><p>" + company + "只为制作证件照和提供账号服务而处理你上传的照片和账号信息，"
                         + "不会把它们用于其他用途。</p></body></html>";
-        return html.getBytes(StandardCharsets.UTF_8);
     }
 
     private synchronized Message tradeInfo(TradeInfoReq req) {
