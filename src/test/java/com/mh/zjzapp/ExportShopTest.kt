@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendControl
 import java.io.File
+import java.time.Duration
 import java.util.Random
 
 /** Jobs: export and share behind the VIP check, and the shop where orders stay unpaid. */
@@ -69,19 +72,26 @@ class ExportShopTest : AppTestBase() {
         assertEquals(1000, started.requestCode)
     }
 
+    /** On a common phone's screen the products leave the pay list only part of the viewport. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun shopOrderStaysUnpaid() {
         startApp()
         val intent = Intent(app, ShopActivity::class.java).putExtra(ShopActivity.EXTRA_PHOTO_SIZE, size.toByteArray())
         val shop = Robolectric.buildActivity(ShopActivity::class.java, intent).setup().get()
-        waitFor { shop.productAdapter.data.size == 4 }
+        waitFor { shop.productAdapter.data.size == 4 && shop.payPlatformAdapter.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // Every pay option is laid out below the products, not only those that fit the screen.
+        val payList = shop.binding.payPlatformRecyclerView
+        assertEquals(shop.payPlatformAdapter.itemCount, payList.childCount)
         assertEquals("alipay", shop.currentPay.payPlatform)
         // Alipay: the PayTask stand-in answers unpaid.
         shop.binding.pay.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "用户取消" }
         // WeChat Pay: WeChat's answer comes back to its entry screen, then the order is checked on
         // the backend, where it stays unpaid.
-        shop.binding.payPlatformRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemRoot)!!.performClick()
+        val weixinpay = shop.payPlatformAdapter.data.indexOfFirst { it.payPlatform == "weixinpay" }
+        payList.findViewHolderForAdapterPosition(weixinpay)!!.itemView.findViewById<View>(R.id.itemRoot)!!.performClick()
         assertEquals("weixinpay", shop.currentPay.payPlatform)
         shop.binding.pay.performClick()
         waitFor { shop.tradeResp?.payPlatform == "weixinpay" }
