@@ -28,6 +28,8 @@ import com.mh.zjzapp.ui.activity.resolvedScreen
 import com.mh.zjzapp.ui.activity.weixinAnswer
 import com.mh.zjzapp.util.PhotoUtils
 import com.mh.zjzapp.util.zjzAlbumColorImage
+import com.mh.zjzapp.util.zjzExportImage
+import com.mh.zjzapp.util.zjzSharedImage
 import com.mh.zjzapp.viewmodel.ZjzViewModel
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -139,6 +141,17 @@ class ExportShopTest : AppTestBase() {
             assertTrue(app.contentResolver.openInputStream(it)!!.use { s -> s.readBytes().size } >= 20 * 1024)
         }
         assertEquals("请选择微信分享", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Each colour is written before the next name is asked for, as the export and share loops do. */
+    @Test
+    fun exportAndShareNamesNeverRepeat() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs()
+        for (target in listOf<(String) -> File>(app::zjzExportImage, app::zjzSharedImage)) {
+            val names = List(40) { target(size.name).also { it.writeBytes(ByteArray(1)) }.name }
+            assertEquals(names.size, names.toSet().size)
+        }
     }
 
     @Test

@@ -53,15 +53,16 @@ fun Context.zjzAlbumImage(dir: String, name: String): File {
 }
 
 /**
- * The millisecond suffix keeps repeated exports apart, e.g. name "a" gives "a<millis>.jpg". mkdir
- * creates only the last level, so the Pictures directory must already exist.
+ * The millisecond suffix keeps repeated exports apart, e.g. name "a" gives "a<millis>.jpg"; when a
+ * file already holds that name, the next free millisecond is taken. mkdir creates only the last
+ * level, so the Pictures directory must already exist.
  */
 fun Context.zjzExportImage(name: String = ""): File {
     val dir = File("${Environment.getExternalStorageDirectory()}${File.separator}${Environment.DIRECTORY_PICTURES}${File.separator}${getAppName()}")
     if (!dir.exists()) {
         dir.mkdir()
     }
-    return File(dir, "${name}${System.currentTimeMillis()}.jpg")
+    return generateSequence(System.currentTimeMillis()) { it + 1 }.map { File(dir, "${name}$it.jpg") }.first { !it.exists() }
 }
 
 fun Context.zjzSharedImage(name: String = ""): File {
@@ -70,7 +71,7 @@ fun Context.zjzSharedImage(name: String = ""): File {
     if (!dir.exists()) {
         dir.mkdir()
     }
-    return File(dir, "${name}${System.currentTimeMillis()}.jpg")
+    return generateSequence(System.currentTimeMillis()) { it + 1 }.map { File(dir, "${name}$it.jpg") }.first { !it.exists() }
 }
 
 fun Context.scanImageFile(files: List<File>, listener: MediaScannerConnection.OnScanCompletedListener) {
