@@ -62,7 +62,7 @@ fun Context.zjzExportImage(name: String = ""): File {
     if (!dir.exists()) {
         dir.mkdir()
     }
-    return generateSequence(System.currentTimeMillis()) { it + 1 }.map { File(dir, "${name}$it.jpg") }.first { !it.exists() }
+    return unusedMillisJpg(dir, name)
 }
 
 fun Context.zjzSharedImage(name: String = ""): File {
@@ -71,8 +71,12 @@ fun Context.zjzSharedImage(name: String = ""): File {
     if (!dir.exists()) {
         dir.mkdir()
     }
-    return generateSequence(System.currentTimeMillis()) { it + 1 }.map { File(dir, "${name}$it.jpg") }.first { !it.exists() }
+    return unusedMillisJpg(dir, name)
 }
+
+/** "<name><millis>.jpg" in [dir], counting on from now to the first millisecond no file holds. */
+private fun unusedMillisJpg(dir: File, name: String): File =
+    generateSequence(System.currentTimeMillis()) { it + 1 }.map { File(dir, "${name}$it.jpg") }.first { !it.exists() }
 
 fun Context.scanImageFile(files: List<File>, listener: MediaScannerConnection.OnScanCompletedListener) {
     val fileList = arrayListOf<String>()
