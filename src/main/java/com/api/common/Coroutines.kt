@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * App-wide main-thread scope; BaseApp cancels it on low memory.
+ * App-wide main-thread scope; BaseApp cancels the work running in it on low memory.
  */
 val globalUiScope: CoroutineScope = MainScope()
 

@@ -90,6 +90,8 @@ class ExportShopTest : AppTestBase() {
         // Alipay: the PayTask stand-in answers unpaid.
         shop.binding.pay.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "用户取消" }
+        // Paying the same order again gives Alipay's answer back, not a success.
+        assertEquals(DataResult.Error("", "用户取消"), runBlocking { shop.tradeViewModel.reTrade(shop.tradeResp!!, shop) })
         // WeChat Pay: WeChat's answer comes back to its entry screen, then the order is checked on
         // the backend, where it stays unpaid.
         val weixinpay = shop.payPlatformAdapter.data.indexOfFirst { it.payPlatform == "weixinpay" }

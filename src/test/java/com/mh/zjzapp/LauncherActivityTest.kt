@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.api.common.globalUi
 import com.mh.zjzapp.ui.MainActivity
 import com.mh.zjzapp.ui.activity.LoginActivity
 import com.mh.zjzapp.ui.activity.ShowGGActivity
@@ -66,6 +67,11 @@ class LauncherActivityTest : AppTestBase() {
             assertEquals(index, main.binding.viewPager.currentItem)
             assertEquals(main.getString(title), main.getToolbarTitle())
         }
+        // Low memory cancels only the work running then: the app's shared scope still runs what comes after.
+        App.ref.onLowMemory()
+        var ran = false
+        globalUi { ran = true }
+        waitFor { ran }
     }
 
     @Test

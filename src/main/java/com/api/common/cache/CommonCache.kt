@@ -7,6 +7,7 @@ import com.api.msg.CommonResponse
 import com.google.protobuf.InvalidProtocolBufferException
 
 import java.io.Serializable
+import java.util.UUID
 
 /**
  * Key-value cache for login data, app config, tokens and other values. It extends
@@ -154,3 +155,13 @@ interface CommonCache : SharedPreferences {
      */
     fun remove(key: String)
 }
+
+/**
+ * The password of the device's own account (its user name is the device id): a random secret made
+ * on first use and kept in the cache. An install that signed in to that account before keeps the
+ * password it saved then.
+ */
+fun CommonCache.devicePassword(deviceId: String): String =
+    get<String>("com.api.common.device_password")
+        ?: (getPassword().takeIf { getUserName() == deviceId && it.isNotEmpty() } ?: UUID.randomUUID().toString())
+            .also { set("com.api.common.device_password", it) }

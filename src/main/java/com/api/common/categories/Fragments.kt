@@ -40,8 +40,8 @@ fun <VB: ViewBinding> Fragment.viewBindingInflate(group: ViewGroup?, attach: Boo
 
 fun Fragment.toast(message: String) {
     globalUi {
-        // requireContext() throws if the fragment is detached when this block runs.
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        // A fragment detached by the time this block runs has no context, so nothing is shown.
+        Toast.makeText(context ?: return@globalUi, message, Toast.LENGTH_SHORT).show()
     }
 }
 

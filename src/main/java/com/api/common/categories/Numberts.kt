@@ -11,8 +11,8 @@ fun Number.dp(context: Context): Int = convertDpToPx(context.resources, this)
 
 fun Number.dp2px(context: Context): Int = dp(context)
 fun Number.px2dp(context: Context): Float {
-    // 0.5 is added after dividing: 3 px at density 2.0 gives 2.0, not 1.5.
-    return this.toFloat() / context.applicationContext.resources.displayMetrics.density + 0.5f
+    // 3 px at density 2.0 gives 1.5.
+    return this.toFloat() / context.applicationContext.resources.displayMetrics.density
 }
 
 // 将字节大小转换为KB MB GB
@@ -28,9 +28,9 @@ fun Number.toFileSize(): String {
 
     var input = this
     var index = 0
-    // The loop stops at TB, and only values above 1024 are divided: 1024 gives "1024.00Bytes" and
-    // 1536 gives "1.50KB".
-    while (input.toLong() > 1024 && index < units.size -1) {
+    // The loop stops at TB, and values from 1024 up are divided: 1024 gives "1.00KB" and 1536
+    // gives "1.50KB".
+    while (input.toLong() >= 1024 && index < units.size -1) {
         input = input.toFloat() / 1024.0
         index += 1
     }

@@ -87,7 +87,7 @@ class CommonInitImpl(val context: Context, val commonNetwork: CommonNetwork) :
             .tag(softName)
             .build()
         // Each initAll call adds another adapter, so calling it twice duplicates log output.
-        Logger.addLogAdapter(LogAdapter(debug, formatStrategy))
+        Logger.addLogAdapter(LogAdapter(debug && enableLogger, formatStrategy))
         val rootDir = MMKV.initialize(this.context)
         Logger.i("mmkv root: $rootDir")
         // Custom inits run last, after network, IdUtils, logging and MMKV are set up.

@@ -10,6 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.OkHttpClient
@@ -32,9 +33,10 @@ class CommonNetworkModule {
     }
     @Provides
     @Singleton
+    @Named("file")
     fun okHttpFileClient(): OkHttpClient {
         return OkHttpClient.Builder()
-            .callTimeout(10, TimeUnit.SECONDS)
+            .callTimeout(10, TimeUnit.MINUTES)
             .readTimeout(10, TimeUnit.MINUTES)
             .writeTimeout(10, TimeUnit.MINUTES)
             .build()

@@ -196,7 +196,8 @@ class ThirdLoginImpl(
             getWeixinOpenId()
         } else if (thirdApp is ThirdApp.AlipayApp) {
             val openid = cache.get(key_alipay_openid) as String?
-            if (openid == null) {
+            // logout() stores an empty openid, which counts as absent.
+            if (openid.isNullOrEmpty()) {
                 DataResult.Error("", "用户未授权")
             } else {
                 DataResult.Success(openid)

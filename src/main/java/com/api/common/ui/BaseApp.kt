@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper
 import androidx.multidex.MultiDexApplication
 import com.api.common.globalUiScope
 import com.tencent.vasdolly.helper.ChannelReaderUtil
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.lsposed.hiddenapibypass.HiddenApiBypass
 
 abstract class BaseApp : MultiDexApplication(), UmengParam {
@@ -42,9 +42,8 @@ abstract class BaseApp : MultiDexApplication(), UmengParam {
 	@CallSuper
 	override fun onLowMemory() {
 		super.onLowMemory()
-		// The shared scope is not recreated here, so anything launched in it afterwards is
-		// cancelled at once.
-		globalUiScope.cancel("onLowMemory")
+		// Only the work running now is cancelled; the shared scope stays open for later launches.
+		globalUiScope.coroutineContext.cancelChildren()
 	}
 
 	override val umengChannel: String by lazy { channel }

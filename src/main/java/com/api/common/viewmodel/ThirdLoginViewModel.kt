@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.api.common.DataResult
 import com.api.common.await
 import com.api.common.cache.CommonCache
+import com.api.common.cache.devicePassword
 import com.api.common.categories.getDeviceId
-import com.api.common.categories.md5
 import com.api.common.network.CommonNetwork
 import com.api.common.thirdlogin.ThirdApp
 import com.api.common.thirdlogin.ThirdLogin
@@ -39,14 +39,14 @@ class ThirdLoginViewModel @Inject constructor(
     ): DataResult<LoginResp> = await {
         when (val openIdResult = thirdLogin.getOpenId(thirdApp)) {
             is DataResult.Success -> {
-                // Empty credentials fall back to the device id and its md5 hash
+                // Empty credentials fall back to the device id and the device's own password
                 login(
                     if (userName.isEmpty())
                         getDeviceId(context)
                     else
                         userName,
                     if (password.isEmpty())
-                        md5(getDeviceId(context))
+                        commonCache.devicePassword(getDeviceId(context))
                     else password, thirdApp, openIdResult.data
                 )
             }

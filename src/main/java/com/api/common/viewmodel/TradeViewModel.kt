@@ -85,15 +85,15 @@ class TradeViewModel @Inject constructor(
                     return@await DataResult.Error("-1", "订单超时")
                 }
             }
-            // Platform names match in any case. An unknown or null platform returns Success
-            // without launching anything.
+            // Platform names match in any case, and the platform's own result is returned. An
+            // unknown or null platform returns Success without launching anything.
             info.payPlatform?.let { it ->
                 if ("alipay" == it.toLower()) {
-                    alipay(info, activity)
+                    return@await alipay(info, activity)
                 } else if ("weixinpay" == it.toLower()) {
-                    weixinpay(info)
+                    return@await weixinpay(info)
                 } else if ("webpay" == it.toLower()) {
-                    webpay(info)
+                    return@await webpay(info)
                 }
                 return@await DataResult.Success(info)
             }

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.api.common.DataResult
 import com.api.common.await
 import com.api.common.cache.CommonCache
+import com.api.common.cache.devicePassword
 import com.api.common.categories.getDeviceId
-import com.api.common.categories.md5
 import com.api.common.network.CommonNetwork
 import com.api.msg.CommonProto.ApiResp
 import com.api.msg.CommonResponse.LoginResp
@@ -61,7 +61,7 @@ class UserViewModel @Inject constructor(
 
     suspend fun autoLogin(): DataResult<LoginResp> {
         return await {
-            login(getDeviceId(context), getDeviceId(context).md5(), register = true)
+            login(getDeviceId(context), commonCache.devicePassword(getDeviceId(context)), register = true)
         }
     }
 

@@ -4,12 +4,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.api.common.categories.getDeviceId
+import com.api.common.categories.md5
 import com.mh.zjzapp.App
 import com.mh.zjzapp.AppTestBase
 import com.mh.zjzapp.LauncherActivity
 import com.mh.zjzapp.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,9 @@ class UserViewModelTest : AppTestBase() {
         val lastLogin = "com.api.common.last_login_time"
         val signedIn = app.commonCache.get<Long>(lastLogin)!!
         assertEquals(false, needLogin())
+        // The device's account has a password of its own, not one anybody can work out from the device id.
+        assertEquals(getDeviceId(app), app.commonCache.getUserName())
+        assertNotEquals(getDeviceId(app).md5(), app.commonCache.getPassword())
 
         app.commonCache[lastLogin] = System.currentTimeMillis() - 10 * 24 * 60 * 60 * 1000L - 60_000
         assertEquals(true, needLogin())

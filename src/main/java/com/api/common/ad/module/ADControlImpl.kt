@@ -388,7 +388,7 @@ class ADControlImpl(
                         CsjProvider.Banner.setSlideIntervalTime(30 * 1000)
                         CsjProvider.Banner.setExpressViewAcceptedSize(
                             context.px2dp(ScreenUtil.getDisplayMetricsWidth(context)),
-                            context.px2dp(ScreenUtil.getDisplayMetricsWidth(context).dp(context) / 8),
+                            context.px2dp(ScreenUtil.getDisplayMetricsWidth(context) / 8),
                         )
                         TogetherAdCsj.setIdMapCsj(
                             mutableMapOf(

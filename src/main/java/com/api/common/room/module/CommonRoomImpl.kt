@@ -17,6 +17,7 @@ class CommonRoomImpl(val context: Context): CommonRoom {
      */
     private val rooms = ConcurrentHashMap<String, RoomDatabase>()
 
+    @Synchronized
     private fun <T: RoomDatabase> getRoom(
         roomName: String,
         clazz: Class<T>,

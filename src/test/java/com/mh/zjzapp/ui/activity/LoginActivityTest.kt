@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.api.common.DataResult
 import com.api.common.categories.md5
+import com.api.common.thirdlogin.ThirdApp
 import com.api.common.viewmodel.UserViewModel
 import com.mh.zjzapp.AppTestBase
 import com.mh.zjzapp.LauncherActivity
@@ -162,5 +163,8 @@ class LoginActivityTest : AppTestBase() {
         waitFor { ShadowToast.getTextOfLatestToast() == "授权失败" }
         assertFalse(activity.isFinishing)
         assertNull(nextStarted(MainActivity::class.java))
+        // After a logout, the emptied Alipay openid counts as not authorised.
+        activity.thirdLogin.logout()
+        assertEquals(DataResult.Error("", "用户未授权"), activity.thirdLogin.getOpenId(ThirdApp.AlipayApp()))
     }
 }
