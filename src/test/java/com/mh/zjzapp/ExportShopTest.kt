@@ -80,6 +80,17 @@ class ExportShopTest : AppTestBase() {
     fun shopOrderStaysUnpaid() {
         startApp()
         val intent = Intent(app, ShopActivity::class.java).putExtra(ShopActivity.EXTRA_PHOTO_SIZE, size.toByteArray())
+        // With the backend down the products don't load: the shop says so, and pay orders nothing.
+        BackendControl.setMaintenance(backend, true)
+        try {
+            val down = Robolectric.buildActivity(ShopActivity::class.java, intent).setup().get()
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            down.binding.pay.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        } finally {
+            BackendControl.setMaintenance(backend, false)
+        }
         val shop = Robolectric.buildActivity(ShopActivity::class.java, intent).setup().get()
         waitFor { shop.productAdapter.data.size == 4 && shop.payPlatformAdapter.data.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -180,6 +191,11 @@ class ExportShopTest : AppTestBase() {
         // Both: whichever side is broken is mended; a file within them is copied.
         assertEquals(21L * 1024, change(small, 20, 40))
         assertTrue(change(big, 20, 40) / 1024 <= 40)
+        // A maximum that even quality 0 can't reach: the smallest JPEG is written.
+        val random = Random(2)
+        val noise = Bitmap.createBitmap(IntArray(1000 * 1400) { random.nextInt() or Color.BLACK }, 1000, 1400, Bitmap.Config.ARGB_8888)
+        val huge = File(dir, "huge.jpg").also { f -> f.outputStream().use { noise.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+        assertTrue(change(huge, 0, 1) in 1 until huge.length())
         assertEquals(smallLen, change(small, 1, 40))
         // The source is never changed.
         assertEquals(smallLen, small.length())

@@ -13,6 +13,7 @@ import com.mh.zjzapp.ui.activity.PhotoSizeInfoActivity
 import com.mh.zjzapp.ui.activity.SearchSizeActivity
 import com.mh.zjzapp.ui.fragment.HomeFragment
 import com.zjz.msg.ZjzResponse
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,12 +39,18 @@ class FindSizeTest : AppTestBase() {
         return found!!
     }
 
-    /** From the launcher: agree, sign in on the stand-in, splash; then the Home tab with its hot sizes. */
-    private fun home(): HomeFragment {
+    /**
+     * From the launcher: agree, sign in on the stand-in, splash; then the Home tab with its hot sizes.
+     * [whileLoading] runs on Home while the backend holds back its colours.
+     */
+    private fun home(whileLoading: (HomeFragment) -> Unit = {}): HomeFragment {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
-        val home = main.fragments[0] as HomeFragment
+        val intent = started(MainActivity::class.java)
+        App.ref.commonCache.remove("com.zjz.key.colors")
+        val home = synchronized(backend) {
+            (Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().fragments[0] as HomeFragment).also(whileLoading)
+        }
         waitFor { home.photoSizeAdapter.data.isNotEmpty() }
         return home
     }
@@ -67,6 +74,16 @@ class FindSizeTest : AppTestBase() {
         val categories = Robolectric.buildActivity(CategoriesActivity::class.java, started(CategoriesActivity::class.java)).setup().get()
         waitFor { categories.photoSizeAdapter.data.isNotEmpty() }
         assertEquals(listOf(1L, 2, 3, 4, 10), categories.photoSizeAdapter.data.map { it.sizeId })
+
+        // Paging, one size a page: loading page 0 again sets the next load-more back to page 1.
+        val sizes = categories.zjzViewModel
+        runBlocking {
+            sizes.categoryPhotoSize(3, 0, 1)
+            sizes.loadMoreCategoryPhotoSize(3)
+            sizes.categoryPhotoSize(3, 0, 1)
+            sizes.loadMoreCategoryPhotoSize(3)
+        }
+        assertEquals(listOf(8L, 9), sizes.localCategoryPhotoSize(3).map { it.sizeId })
     }
 
     @Test
@@ -104,7 +121,9 @@ class FindSizeTest : AppTestBase() {
 
     @Test
     fun acceptedCustomSizeOpensInfoWithSizeIdZero() {
-        val home = home()
+        // A tap before the colours have loaded opens nothing.
+        val home = home { it.binding.customSize.performClick() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         home.binding.customSize.performClick()
         assertFalse(customSize("300", "400").isShowing)
         val size = sizeOf(started(PhotoSizeInfoActivity::class.java))

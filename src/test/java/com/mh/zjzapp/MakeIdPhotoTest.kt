@@ -18,6 +18,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.mh.zjzapp.beauty.BeautyFilter
 import com.mh.zjzapp.database.entity.Album
 import com.mh.zjzapp.ui.MainActivity
 import com.mh.zjzapp.ui.activity.CameraActivity
@@ -97,7 +98,11 @@ class MakeIdPhotoTest : AppTestBase() {
         info.requireViewById<View>(R.id.takeCamera).performClick()
         val camera = shadowOf(info).nextStartedActivityForResult
         assertEquals(CameraActivity::class.java.name to 2000, camera.intent.component!!.className to camera.requestCode)
-        Robolectric.buildActivity(CameraActivity::class.java, camera.intent).setup()
+        val cameraScreen = Robolectric.buildActivity(CameraActivity::class.java, camera.intent).setup()
+        // A snapshot works on a copy of the beauty filter, which keeps the levels set on the screen.
+        val beauty = cameraScreen.get().beautyFilter.apply { beautyLevel = 1.5f; brightLevel = 0.4f; stepOffsetLevel = -2f; toneLevel = 2f }
+        val copy = beauty.copy() as BeautyFilter
+        assertEquals(listOf(1.5f, 0.4f, -2f, 2f), listOf(copy.beautyLevel, copy.brightLevel, copy.stepOffsetLevel, copy.toneLevel))
         // What the camera screen leaves in the capture file: here a picture cut off halfway.
         val whole = ByteArrayOutputStream().also { personBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         File(info.cacheDir, "capture.jpg").writeBytes(whole.copyOf(whole.size / 2))

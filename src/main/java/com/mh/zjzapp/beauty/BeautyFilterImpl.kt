@@ -71,7 +71,7 @@ class BeautyFilterImpl(val context: Context) : BaseFilter(), BeautyFilter {
         this.paramsLocation = GLES20.glGetUniformLocation(programHandle, "params")
         Egloo.checkGlProgramLocation(paramsLocation, "params")
         this.brightnessLocation = GLES20.glGetUniformLocation(programHandle, "brightness")
-        Egloo.checkGlProgramLocation(paramsLocation, "brightness")
+        Egloo.checkGlProgramLocation(brightnessLocation, "brightness")
     }
 
     override fun onDestroy() {
@@ -108,8 +108,14 @@ class BeautyFilterImpl(val context: Context) : BaseFilter(), BeautyFilter {
         this.height = height
     }
 
+    // The copy keeps the levels the user set.
     override fun onCopy(): BaseFilter {
-        return BeautyFilterImpl(context)
+        return BeautyFilterImpl(context).also {
+            it.stepOffsetLevel = stepOffsetLevel
+            it.toneLevel = toneLevel
+            it.beautyLevel = beautyLevel
+            it.brightLevel = brightLevel
+        }
     }
 
     // Packs the smoothing and tone values into the shader's "params" uniform.

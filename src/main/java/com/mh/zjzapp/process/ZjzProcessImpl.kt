@@ -23,13 +23,12 @@ ZjzProcessImpl(
         bin_path = File(context.filesDir, "erdnet.bin").absolutePath
     }
 
-    // FileOutputStream truncates, so an existing file is fully overwritten with the asset.
+    // FileOutputStream truncates, so an existing file is fully overwritten with the asset. Both
+    // streams are closed, also when reading or writing fails.
     fun copyAssets(name: String, to: String) {
-        context.assets.open(name).let { input ->
-            FileOutputStream(to.toFile()).let { output ->
+        context.assets.open(name).use { input ->
+            FileOutputStream(to.toFile()).use { output ->
                 output.write(input.readBytes())
-                output.close()
-                input.close()
             }
         }
     }

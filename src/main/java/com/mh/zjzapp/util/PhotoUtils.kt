@@ -94,8 +94,8 @@ object PhotoUtils {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // Integer division means the loop stops only below (max + 1) KB, e.g. max 50 stops under
-        // 52224 bytes. Quality steps 90, 80, 70 and so on.
-        while (baos.toByteArray().size / 1024 > max) { // 循环判断压缩后图片是否大于max kb,大于继续压缩
+        // 52224 bytes. Quality steps 90, 80, 70 and so on down to 0, which is kept if still larger.
+        while (baos.toByteArray().size / 1024 > max && options >= 0) { // 循环判断压缩后图片是否大于max kb,大于继续压缩
             baos.reset()// 重置baos即清空baos
             // 这里压缩options%，把压缩后的数据存放到baos中
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)

@@ -121,8 +121,7 @@ class ZjzViewModel @Inject constructor(
     ): DataResult<ZjzResponse.PhotoSizeResp> {
         return await {
             // The entry is created only on the first call for a category, so later calls leave its
-            // stored pageNumber and pageSize unchanged even though the request below uses the
-            // arguments.
+            // stored pageSize unchanged even though the request below uses the arguments.
             if (!categoryMap.containsKey(categoryId)) {
                 categoryMap[categoryId] = CategoryData(
                     categoryId = categoryId,
@@ -136,10 +135,9 @@ class ZjzViewModel @Inject constructor(
                     c?.let { cd ->
                         cd.data.clear()
                         cd.data.addAll(it.data.photoSizesList)
-                        // The stored counter advances by one from its own value, not from the
-                        // requested page. For example, a first call with page 0 stores 1, so the
-                        // next load-more asks for page 1.
-                        cd.pageNumber = cd.pageNumber + 1
+                        // The stored counter is the page after the requested one. For example, a
+                        // call with page 0 stores 1, so the next load-more asks for page 1.
+                        cd.pageNumber = pageNumber + 1
                     }
                 }
             }

@@ -8,7 +8,7 @@ public class ZjzCore {
     static {
         try {
             System.loadLibrary("photo-core");
-        } catch (final Exception e) {
+        } catch (final Throwable e) {
             Log.e("zjzcore", "加载so库失败", e);
         }
     }

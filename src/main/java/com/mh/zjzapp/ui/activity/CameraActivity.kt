@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.PointF
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.api.common.await
 import com.api.common.categories.launch
 import com.api.common.categories.showBack
@@ -104,6 +106,10 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             binding.takeCapture.scaleY = value
         }
         valueAnimator.start()
+        // The pulse runs until the screen is destroyed.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) valueAnimator.cancel()
+        })
     }
 
     override fun loadData() {

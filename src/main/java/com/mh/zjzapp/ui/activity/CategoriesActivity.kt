@@ -105,8 +105,10 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
 
         photoSizeAdapter.loadMoreModule.setOnLoadMoreListener {
             launch {
-
-                zjzViewModel.loadMoreCategoryPhotoSize(categoryID).run {
+                val id = categoryID
+                zjzViewModel.loadMoreCategoryPhotoSize(id).run {
+                    // A page for a category the user has left touches neither the list nor paging.
+                    if (id != categoryID) return@launch
                     when (this) {
                         is DataResult.Success -> {
                             // The adapter gets the whole locally stored list for the category, not
@@ -176,7 +178,10 @@ class CategoriesActivity : BaseActivity<ActivityCategoriesBinding>() {
             )
             return
         } else {
-            zjzViewModel.categoryPhotoSize(categoryID).run {
+            val id = categoryID
+            zjzViewModel.categoryPhotoSize(id).run {
+                // A reply for a category the user has left is not shown; the newer load shows its own.
+                if (id != categoryID) return
                 when (this) {
                     is DataResult.Success -> {
                         // Same rule as for load-more: under 20 sizes ends paging, 20 or more keeps

@@ -232,13 +232,13 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
                 }
                 val imageUri = data.data ?: return
                 val tmpImage = zjzMakeImage(this)
-                val out = FileOutputStream(tmpImage)
-                val bitmap = BitmapUtils.getBitmapFromContentUri(contentResolver, imageUri)
                 // When decoding yields null, nothing is written and the empty temp file is still
-                // passed on to preProcess.
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.close()
-                bitmap?.recycle()
+                // passed on to preProcess. The stream is closed also when decoding fails.
+                FileOutputStream(tmpImage).use { out ->
+                    val bitmap = BitmapUtils.getBitmapFromContentUri(contentResolver, imageUri)
+                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    bitmap?.recycle()
+                }
                 preProcess(tmpImage, R.string.need_realbum)
             }
             // CameraActivity is started with request code 2000, and its image is read from
@@ -396,13 +396,13 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
                                 Uri.fromFile(path.toFile())
                             }
                             val tmpImage = zjzMakeImage(this@PhotoSizeInfoActivity)
-                            val out = FileOutputStream(tmpImage)
-                            val bitmap = BitmapUtils.getBitmapFromContentUri(
-                                contentResolver, imageUri
-                            )
-                            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                            out.close()
-                            bitmap?.recycle()
+                            FileOutputStream(tmpImage).use { out ->
+                                val bitmap = BitmapUtils.getBitmapFromContentUri(
+                                    contentResolver, imageUri
+                                )
+                                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                                bitmap?.recycle()
+                            }
                             preProcess(tmpImage, R.string.need_realbum)
                         }
 

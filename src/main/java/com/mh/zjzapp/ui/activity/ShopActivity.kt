@@ -108,8 +108,8 @@ class ShopActivity: Hilt_ShopActivity<ActivityShopBinding>() {
                 for (pro in allProduct) {
                     productSelected.add(false)
                 }
-                // On an empty list, currentProduct stays unset, and reading it in payProduct
-                // throws until a row is tapped.
+                // On an empty list, currentProduct stays unset, and payProduct does nothing until
+                // a row is tapped.
                 if (productSelected.size > 0) {
                     productSelected[productSelected.size - 1] = true
                     currentProduct = allProduct[allProduct.size - 1]
@@ -127,12 +127,14 @@ class ShopActivity: Hilt_ShopActivity<ActivityShopBinding>() {
                 productAdapter.setList(allProduct)
                 payPlatformAdapter.setList(payPlatform)
             } else if (result is DataResult.Error) {
-
+                toast(result.msg)
             }
         }
     }
 
     private fun payProduct() {
+        // Nothing to order until a product and a pay option are chosen.
+        if (!::currentProduct.isInitialized || !::currentPay.isInitialized) return
         launch {
             // Keeps the dialog from being closed by a tap outside it while the order request runs.
             progressDialog.cancelOnTouchOutside(false)

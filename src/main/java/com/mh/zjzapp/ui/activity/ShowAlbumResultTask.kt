@@ -37,17 +37,17 @@ internal class ShowAlbumResultTask(private val result : ArrayList<LocalMedia>?, 
                     Uri.fromFile(toFile(path))
                 }
                 val file = zjzMakeImage(activity)
-                val out = FileOutputStream(file)
-                val bitmap = BitmapUtils.getBitmapFromContentUri(activity.contentResolver, original)
                 // Re-encodes at JPEG quality 100 so every source format reaches preProcess as a
-                // JPEG file.
-                bitmap?.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100,
-                    out
-                )
-                out.close()
-                bitmap?.recycle()
+                // JPEG file. The stream is closed also when decoding or compressing fails.
+                FileOutputStream(file).use { out ->
+                    val bitmap = BitmapUtils.getBitmapFromContentUri(activity.contentResolver, original)
+                    bitmap?.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100,
+                        out
+                    )
+                    bitmap?.recycle()
+                }
                 // Each selected item is preprocessed in turn, in list order.
                 activity.preProcess(file, R.string.need_realbum_change_background)
             }

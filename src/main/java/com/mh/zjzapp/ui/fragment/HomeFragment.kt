@@ -109,11 +109,10 @@ class HomeFragment : BaseFragment<HomeFragment, FragmentHomeBinding>() {
 
 
     /**
-     * The dialog is built in loadData, so clicking before that has run touches an unset lateinit
-     * and throws.
+     * The dialog is built in loadData, so a click before the colours have loaded does nothing.
      */
     private fun showCustomSizeDialog() {
-        customSizeDialog.show()
+        if (::customSizeDialog.isInitialized) customSizeDialog.show()
     }
 
     override fun loadData() {
