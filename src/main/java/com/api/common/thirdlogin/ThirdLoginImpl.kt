@@ -120,18 +120,16 @@ class ThirdLoginImpl(
             return true
         }
 
-        val ok = if (thirdApp is ThirdApp.WeixinApp) {
-            val weixinOpenId = (cache.get(key_weixin_openid, "") as String)
+        return if (thirdApp is ThirdApp.WeixinApp) {
+            val weixinOpenId = cache.get(key_weixin_openid, "")
             weixinOpenId.isEmpty()
         } else if (thirdApp is ThirdApp.AlipayApp) {
-            val alipayOpenId = (cache.get(key_alipay_openid, "") as String)
+            val alipayOpenId = cache.get(key_alipay_openid, "")
             alipayOpenId.isEmpty()
         } else {
             // Any other app always needs opening.
             true
         }
-
-        return ok
     }
 
     override fun openThirdApp(thirdApp: ThirdApp, activity: Activity): DataResult<String> {
@@ -209,7 +207,7 @@ class ThirdLoginImpl(
 
     fun getWeixinOpenId(): DataResult<String> {
         // A cached openid skips the code exchange entirely. A blank openid counts as absent.
-        val openid = (cache.get(key_weixin_openid, "") as String).trim()
+        val openid = cache.get(key_weixin_openid, "").trim()
         if (openid.isNotEmpty()) {
             return DataResult.Success(openid)
         }

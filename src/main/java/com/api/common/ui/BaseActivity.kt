@@ -186,7 +186,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedCo
 	private val uiScope: CoroutineScope = MainScope() + CoroutineName(this::class.java.name)
 
 	fun ui(block: suspend CoroutineScope.() -> Unit): Job {
-		val runBlock: suspend CoroutineScope.() -> Unit = { block() }
-		return uiScope.launch { runBlock() }
+		return uiScope.launch { block() }
 	}
 }

@@ -140,8 +140,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), UIFragment<VB>, Gene
 	private val uiScope: CoroutineScope = MainScope() + CoroutineName(this::class.java.name)
 
 	fun ui(block: suspend CoroutineScope.() -> Unit): Job {
-		val runBlock: suspend CoroutineScope.() -> Unit = { block() }
-		return uiScope.launch { runBlock() }
+		return uiScope.launch { block() }
 	}
 
 	override fun currentFragment(): BaseFragment<VB> = this

@@ -361,7 +361,7 @@ class ADControlImpl(
         adConfig.ads?.forEach { ad ->
             if (ad.enable.toBool()) {
                 // Only enabled entries get a weight in ratioMapSplash.
-                ratioMapSplash[ad.name] = ad.weight.toInt()
+                ratioMapSplash[ad.name] = ad.weight
                 when (ad.name.toLower()) {
                     "csj" -> {
                         TogetherAdCsj.setInitCallback(
