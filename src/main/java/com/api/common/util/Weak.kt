@@ -7,16 +7,16 @@ import java.lang.ref.SoftReference
  */
 class Weak<out T>(override val value: T) : Lazy<T> {
 
-    private val weakRef = SoftReference(value)
+    private val softRef = SoftReference(value)
 
     override fun isInitialized() = true
 
-    fun get(): T? = weakRef.get()
+    fun get(): T? = softRef.get()
 
     /**
      * 清除软引用
      */
     fun clear() {
-        weakRef.clear()
+        softRef.clear()
     }
 }
