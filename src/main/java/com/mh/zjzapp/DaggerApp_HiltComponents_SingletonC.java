@@ -1136,7 +1136,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       // The dialog is created for this activity only, while ZjzProcess and ImageProcess are
       // app-wide singletons.
       ChangeBackgroundActivity_MembersInjector.injectProgressDialog(instance, progressDialog());
-      ChangeBackgroundActivity_MembersInjector.injectImaeProcess(instance, singletonC.imageProcessProvider.get());
+      ChangeBackgroundActivity_MembersInjector.injectImageProcess(instance, singletonC.imageProcessProvider.get());
       return instance;
     }
 
@@ -1153,7 +1153,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       // A fresh ZjzDatabase comes from the uncached zjzDatabase() on each injection.
       // SearchSizeActivity and ShowZjzActivity below get their own as well.
       PhotoSizeInfoActivity_MembersInjector.injectZjzDatabase(instance, singletonC.zjzDatabase());
-      PhotoSizeInfoActivity_MembersInjector.injectImaeProcess(instance, singletonC.imageProcessProvider.get());
+      PhotoSizeInfoActivity_MembersInjector.injectImageProcess(instance, singletonC.imageProcessProvider.get());
       return instance;
     }
 

@@ -96,7 +96,7 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
     lateinit var progressDialog: ProgressDialog
 
     @Inject
-    lateinit var imaeProcess: ImageProcess
+    lateinit var imageProcess: ImageProcess
 
     var wpx = 0
 

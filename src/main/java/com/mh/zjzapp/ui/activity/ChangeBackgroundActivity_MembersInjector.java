@@ -9,28 +9,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills three fields of ChangeBackgroundActivity from their providers. Field names here, including
- * imaeProcess, must match the activity's fields exactly.
+ * Fills three fields of ChangeBackgroundActivity from their providers. Field names here must match
+ * the activity's fields exactly.
  */
 public final class ChangeBackgroundActivity_MembersInjector implements MembersInjector<ChangeBackgroundActivity> {
   private final Provider<ZjzProcess> zjzProcessProvider;
 
   private final Provider<ProgressDialog> progressDialogProvider;
 
-  private final Provider<ImageProcess> imaeProcessProvider;
+  private final Provider<ImageProcess> imageProcessProvider;
 
   public ChangeBackgroundActivity_MembersInjector(Provider<ZjzProcess> zjzProcessProvider,
       Provider<ProgressDialog> progressDialogProvider,
-      Provider<ImageProcess> imaeProcessProvider) {
+      Provider<ImageProcess> imageProcessProvider) {
     this.zjzProcessProvider = zjzProcessProvider;
     this.progressDialogProvider = progressDialogProvider;
-    this.imaeProcessProvider = imaeProcessProvider;
+    this.imageProcessProvider = imageProcessProvider;
   }
 
   public static MembersInjector<ChangeBackgroundActivity> create(
       Provider<ZjzProcess> zjzProcessProvider, Provider<ProgressDialog> progressDialogProvider,
-      Provider<ImageProcess> imaeProcessProvider) {
-    return new ChangeBackgroundActivity_MembersInjector(zjzProcessProvider, progressDialogProvider, imaeProcessProvider);
+      Provider<ImageProcess> imageProcessProvider) {
+    return new ChangeBackgroundActivity_MembersInjector(zjzProcessProvider, progressDialogProvider, imageProcessProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ChangeBackgroundActivity_MembersInjector implements MembersIn
   public void injectMembers(ChangeBackgroundActivity instance) {
     injectZjzProcess(instance, zjzProcessProvider.get());
     injectProgressDialog(instance, progressDialogProvider.get());
-    injectImaeProcess(instance, imaeProcessProvider.get());
+    injectImageProcess(instance, imageProcessProvider.get());
   }
 
   /**
@@ -57,8 +57,8 @@ public final class ChangeBackgroundActivity_MembersInjector implements MembersIn
     instance.progressDialog = progressDialog;
   }
 
-  public static void injectImaeProcess(ChangeBackgroundActivity instance,
-      ImageProcess imaeProcess) {
-    instance.imaeProcess = imaeProcess;
+  public static void injectImageProcess(ChangeBackgroundActivity instance,
+      ImageProcess imageProcess) {
+    instance.imageProcess = imageProcess;
   }
 }

@@ -95,7 +95,7 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
     lateinit var zjzDatabase: ZjzDatabase
 
     @Inject
-    lateinit var imaeProcess: ImageProcess
+    lateinit var imageProcess: ImageProcess
 
     lateinit var photoSize: ZjzResponse.PhotoSize
     val zjzViewModel by viewModels<ZjzViewModel>()
@@ -278,7 +278,7 @@ class PhotoSizeInfoActivity : ZViewBindingActivity<ActivityPhotoSizeInfoBinding>
                     photoSize.hpx
                 )
                 //抠图
-                val cut = imaeProcess.Cut(file.absolutePath)
+                val cut = imageProcess.Cut(file.absolutePath)
                 // If Cut returns an error or data.success is false, no alpha image is set and
                 // preProcess still runs without it.
                 if (cut is DataResult.Success) {

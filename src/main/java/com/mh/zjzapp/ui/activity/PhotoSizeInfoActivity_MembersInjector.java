@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Fills four fields on PhotoSizeInfoActivity. The dialog goes into a field named progress, not
- * progressDialog, and imaeProcess keeps its spelling.
+ * progressDialog.
  */
 public final class PhotoSizeInfoActivity_MembersInjector implements MembersInjector<PhotoSizeInfoActivity> {
   private final Provider<ZjzProcess> zjzProcessProvider;
@@ -20,21 +20,21 @@ public final class PhotoSizeInfoActivity_MembersInjector implements MembersInjec
 
   private final Provider<ZjzDatabase> zjzDatabaseProvider;
 
-  private final Provider<ImageProcess> imaeProcessProvider;
+  private final Provider<ImageProcess> imageProcessProvider;
 
   public PhotoSizeInfoActivity_MembersInjector(Provider<ZjzProcess> zjzProcessProvider,
       Provider<ProgressDialog> progressProvider, Provider<ZjzDatabase> zjzDatabaseProvider,
-      Provider<ImageProcess> imaeProcessProvider) {
+      Provider<ImageProcess> imageProcessProvider) {
     this.zjzProcessProvider = zjzProcessProvider;
     this.progressProvider = progressProvider;
     this.zjzDatabaseProvider = zjzDatabaseProvider;
-    this.imaeProcessProvider = imaeProcessProvider;
+    this.imageProcessProvider = imageProcessProvider;
   }
 
   public static MembersInjector<PhotoSizeInfoActivity> create(
       Provider<ZjzProcess> zjzProcessProvider, Provider<ProgressDialog> progressProvider,
-      Provider<ZjzDatabase> zjzDatabaseProvider, Provider<ImageProcess> imaeProcessProvider) {
-    return new PhotoSizeInfoActivity_MembersInjector(zjzProcessProvider, progressProvider, zjzDatabaseProvider, imaeProcessProvider);
+      Provider<ZjzDatabase> zjzDatabaseProvider, Provider<ImageProcess> imageProcessProvider) {
+    return new PhotoSizeInfoActivity_MembersInjector(zjzProcessProvider, progressProvider, zjzDatabaseProvider, imageProcessProvider);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class PhotoSizeInfoActivity_MembersInjector implements MembersInjec
     injectZjzProcess(instance, zjzProcessProvider.get());
     injectProgress(instance, progressProvider.get());
     injectZjzDatabase(instance, zjzDatabaseProvider.get());
-    injectImaeProcess(instance, imaeProcessProvider.get());
+    injectImageProcess(instance, imageProcessProvider.get());
   }
 
   public static void injectZjzProcess(PhotoSizeInfoActivity instance, ZjzProcess zjzProcess) {
@@ -65,8 +65,8 @@ public final class PhotoSizeInfoActivity_MembersInjector implements MembersInjec
     instance.zjzDatabase = zjzDatabase;
   }
 
-  public static void injectImaeProcess(PhotoSizeInfoActivity instance,
-      ImageProcess imaeProcess) {
-    instance.imaeProcess = imaeProcess;
+  public static void injectImageProcess(PhotoSizeInfoActivity instance,
+      ImageProcess imageProcess) {
+    instance.imageProcess = imageProcess;
   }
 }

@@ -30,7 +30,7 @@ internal class PreProcessCodeTask(private val file: File, private val activity: 
         activity.zjzProcess.open(file.absolutePath, activity.wpx, activity.hpx)
 
         //人体抠图
-        when (val cut = activity.imaeProcess.Cut(file.absolutePath)) {
+        when (val cut = activity.imageProcess.Cut(file.absolutePath)) {
             is DataResult.Success -> {
                 // If the cutout fails, preProcess still runs without an alpha image.
                 if (cut.data.success) {
