@@ -116,7 +116,7 @@ object PhotoUtils {
         // 取得图片旋转角度
         val angle = readPictureDegree(path)
         // 按角度旋转图片
-        return rotaingImageView(angle, bitmap)
+        return rotateBitmap(angle, bitmap)
     }
 
     /**
@@ -148,7 +148,7 @@ object PhotoUtils {
      * @param bitmap bitmap图像
      * @return 旋转后的图像
      */
-    fun rotaingImageView(angle: Int, bitmap: Bitmap): Bitmap {
+    fun rotateBitmap(angle: Int, bitmap: Bitmap): Bitmap {
         // Angle 0 returns the input untouched. After a rotation the input is recycled, so callers
         // must use only the returned bitmap.
         var returnBm: Bitmap? = bitmap
