@@ -42,10 +42,10 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
     lateinit var searchView: SearchView
 
     /**
-     * Holds the page index sent to searchPhotoSize, not a size. It is reset to 0 on each submit
-     * and incremented only after a successful page, so a failed load-more retries the same index.
+     * The page index sent to searchPhotoSize. It is reset to 0 on each submit and incremented
+     * only after a successful page, so a failed load-more retries the same index.
      */
-    val pageSize = AtomicInteger(0)
+    val pageIndex = AtomicInteger(0)
 
 
     /**
@@ -121,7 +121,7 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
         launch {
             // Stops any fling before new rows are appended.
             binding.recyclerView.stopScroll()
-            when (val resp = zjzViewModel.searchPhotoSize(searchKey.get(), pageSize.get())) {
+            when (val resp = zjzViewModel.searchPhotoSize(searchKey.get(), pageIndex.get())) {
                 is DataResult.Error -> {
                     photoSizeAdapter.loadMoreModule.loadMoreFail()
                     resp.toast(applicationContext)
@@ -136,7 +136,7 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
                     } else {
                         photoSizeAdapter.loadMoreModule.loadMoreComplete()
                     }
-                    pageSize.getAndIncrement()
+                    pageIndex.getAndIncrement()
 
                 }
             }
@@ -207,11 +207,11 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
             if(query.trim().isNotEmpty()){
                 launch {
                     searchKey.set(query.trim())
-                    pageSize.set(0)
+                    pageIndex.set(0)
                     // The query is saved before the search, so it is recorded even if the request
                     // fails.
                     zjzDatabase.saveSearchHistory(query.trim())
-                    when (val resp = zjzViewModel.searchPhotoSize(query.trim(), pageSize.get())) {
+                    when (val resp = zjzViewModel.searchPhotoSize(query.trim(), pageIndex.get())) {
                         is DataResult.Error -> {
                             // On failure, the old results are cleared and the history panel shows
                             // again.
@@ -227,7 +227,7 @@ class SearchSizeActivity : BaseActivity<ActivitySearchSizeBinding>(), MenuItem.O
                             } else {
                                 photoSizeAdapter.loadMoreModule.loadMoreComplete()
                             }
-                            pageSize.getAndIncrement()
+                            pageIndex.getAndIncrement()
                         }
                     }
                     // Refreshes the history to include the query just saved.
