@@ -37,9 +37,9 @@ class ZjzNetworkImpl(
         return try {
             // The request head and token are read at build time, so this message carries whatever
             // token the cache holds right now.
-            val reql = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).build()
-            val response = zjzNetworkCall.categories(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.categories(messageToBody(req)).execute()
             // code "1100": the access token has expired, refresh it and retry once
             if (response.isSuccessful && response.body()?.code == "1100") {
                 // A refresh is tried only when the HTTP status is 2xx and the body code is "1100".
@@ -52,13 +52,13 @@ class ZjzNetworkImpl(
                         commonCache.setAccessToken(refreshResult.data.accessToken)
                         // The first message is not reused because it still carries the expired
                         // token, and a protobuf message cannot be changed after build().
-                        val reql2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).build()
                         // This is the only retry. If the server answers "1100" again, the reply
                         // falls through to the code check below and comes back as DataResult.Error
                         // with code "1100".
-                        val response2 = zjzNetworkCall.categories(messageToBody(reql2)).execute()
+                        val response2 = zjzNetworkCall.categories(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             // A 2xx reply with no body is replaced by errorDataResp(), so the code
                             // check below still has a response to read.
@@ -144,10 +144,10 @@ class ZjzNetworkImpl(
         pageSize: Int
     ): DataResult<ZjzResponse.PhotoSizeResp> {
         return try {
-            val reql = ZjzRequest.PhotoSizeCategoryReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeCategoryReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).setCategoryId(categoryId)
                 .setPageNumber(pageNumber).setPageSize(pageSize).build()
-            val response = zjzNetworkCall.categoryPhotoSize(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.categoryPhotoSize(messageToBody(req)).execute()
             if (response.isSuccessful && response.body()?.code == "1100") {
                 when (val refreshResult = commonNetwork.refreshToken()) {
                     is DataResult.Success -> {
@@ -155,12 +155,12 @@ class ZjzNetworkImpl(
                         // Every field, not only the token, must be copied onto the rebuilt
                         // request. A field left out would be sent with its protobuf default, so
                         // the retry would ask for something else.
-                        val reql2 = ZjzRequest.PhotoSizeCategoryReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeCategoryReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).setCategoryId(categoryId)
                             .setPageNumber(pageNumber).setPageSize(pageSize).build()
                         val response2 =
-                            zjzNetworkCall.categoryPhotoSize(messageToBody(reql2)).execute()
+                            zjzNetworkCall.categoryPhotoSize(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             val data = response2.body() ?: errorDataResp()
                             if ("200" == data.code) {
@@ -223,17 +223,17 @@ class ZjzNetworkImpl(
      */
     override fun hotPhotoSize(): DataResult<ZjzResponse.PhotoSizeResp> {
         return try {
-            val reql = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).build()
-            val response = zjzNetworkCall.hotPhotoSize(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.hotPhotoSize(messageToBody(req)).execute()
             if (response.isSuccessful && response.body()?.code == "1100") {
                 when (val refreshResult = commonNetwork.refreshToken()) {
                     is DataResult.Success -> {
                         commonCache.setAccessToken(refreshResult.data.accessToken)
-                        val reql2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).build()
-                        val response2 = zjzNetworkCall.hotPhotoSize(messageToBody(reql2)).execute()
+                        val response2 = zjzNetworkCall.hotPhotoSize(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             val data = response2.body() ?: errorDataResp()
                             if ("200" == data.code) {
@@ -301,19 +301,19 @@ class ZjzNetworkImpl(
         pageSize: Int
     ): DataResult<ZjzResponse.PhotoSizeResp> {
         return try {
-            val reql = ZjzRequest.PhotoSizeSearchReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeSearchReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).setSearchKey(key)
                 .setPageNumber(pageNumber).setPageSize(pageSize).build()
-            val response = zjzNetworkCall.searchPhotoSize(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.searchPhotoSize(messageToBody(req)).execute()
             if (response.isSuccessful && response.body()?.code == "1100") {
                 when (val refreshResult = commonNetwork.refreshToken()) {
                     is DataResult.Success -> {
                         commonCache.setAccessToken(refreshResult.data.accessToken)
-                        val reql2 = ZjzRequest.PhotoSizeSearchReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeSearchReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).setSearchKey(key)
                             .setPageNumber(pageNumber).setPageSize(pageSize).build()
-                        val response2 = zjzNetworkCall.searchPhotoSize(messageToBody(reql2)).execute()
+                        val response2 = zjzNetworkCall.searchPhotoSize(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             val data = response2.body() ?: errorDataResp()
                             if ("200" == data.code) {
@@ -376,17 +376,17 @@ class ZjzNetworkImpl(
      */
     override fun colors(): DataResult<ZjzResponse.PhotoColorResp> {
         return try {
-            val reql = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).build()
-            val response = zjzNetworkCall.colors(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.colors(messageToBody(req)).execute()
             if (response.isSuccessful && response.body()?.code == "1100") {
                 when (val refreshResult = commonNetwork.refreshToken()) {
                     is DataResult.Success -> {
                         commonCache.setAccessToken(refreshResult.data.accessToken)
-                        val reql2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).build()
-                        val response2 = zjzNetworkCall.colors(messageToBody(reql2)).execute()
+                        val response2 = zjzNetworkCall.colors(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             val data = response2.body() ?: errorDataResp()
                             if ("200" == data.code) {
@@ -471,17 +471,17 @@ class ZjzNetworkImpl(
      */
     override fun help(): DataResult<ZjzResponse.HelpResp> {
         return try {
-            val reql = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
+            val req = ZjzRequest.PhotoSizeCommonReq.newBuilder().setHead(commonNetwork.requestHead)
                 .setAccessToken(commonCache.getAccessToken()).build()
-            val response = zjzNetworkCall.help(messageToBody(reql)).execute()
+            val response = zjzNetworkCall.help(messageToBody(req)).execute()
             if (response.isSuccessful && response.body()?.code == "1100") {
                 when (val refreshResult = commonNetwork.refreshToken()) {
                     is DataResult.Success -> {
                         commonCache.setAccessToken(refreshResult.data.accessToken)
-                        val reql2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
+                        val req2 = ZjzRequest.PhotoSizeCommonReq.newBuilder()
                             .setHead(commonNetwork.requestHead)
                             .setAccessToken(commonCache.getAccessToken()).build()
-                        val response2 = zjzNetworkCall.help(messageToBody(reql2)).execute()
+                        val response2 = zjzNetworkCall.help(messageToBody(req2)).execute()
                         if (response2.isSuccessful) {
                             val data = response2.body() ?: errorDataResp()
                             if ("200" == data.code) {
