@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * 接收微信授权响应
  */
 @AndroidEntryPoint
-class WXEntryActivity : AppCompatActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
+class WXEntryActivity : BaseActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
 
     @Inject
     lateinit var thirdLogin: ThirdLogin

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * 接收微信支付响应
  */
 @AndroidEntryPoint
-class WXPayEntryActivity : AppCompatActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
+class WXPayEntryActivity : BaseActivity<ActivityWxentryBinding>(), IWXAPIEventHandler {
 
     @Inject
     lateinit var cache: CommonCache

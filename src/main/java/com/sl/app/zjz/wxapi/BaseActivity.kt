@@ -3,4 +3,4 @@ package com.sl.app.zjz.wxapi
 /**
  * The WeChat callback screens of this app id share the base of the other one.
  */
-typealias AppCompatActivity<VB> = com.elvovia.meiyanzjz.wxapi.BaseActivity<VB>
+typealias BaseActivity<VB> = com.elvovia.meiyanzjz.wxapi.BaseActivity<VB>
