@@ -54,7 +54,7 @@ class App : Hilt_App() {
                 // stored time the default 0 makes the gap always exceed 120000 ms (2 minutes), so
                 // a first start outside LauncherActivity shows ShowGGActivity.
                 if (activityCount.incrementAndGet() == 1 && activity !is LauncherActivity) {
-                    val time = commonCache["app.in.background.time", 0L] as Long
+                    val time = commonCache["app.in.background.time", 0L]
                     if (System.currentTimeMillis() - time > 2 * 60 * 1000) {
                         activity.startActivity(Intent(activity, ShowGGActivity::class.java))
                     }

@@ -72,9 +72,8 @@ class WXPayEntryActivity : BaseActivity<ActivityWxentryBinding>(), IWXAPIEventHa
             if (resp is SendAuth.Resp) {//登录授权
                 val result = await { thirdLogin.onResp(resp) }
                 if (result is DataResult.Success) {
-                    // Success data must be a Boolean or this cast throws. Results that are neither
-                    // Success nor Error post nothing but still close.
-                    EventBus.getDefault().post(WeixinLoginEvent(result.data as Boolean, ""))
+                    // Results that are neither Success nor Error post nothing but still close.
+                    EventBus.getDefault().post(WeixinLoginEvent(result.data, ""))
                 } else if (result is DataResult.Error) {
                     EventBus.getDefault().post(WeixinLoginEvent(false, result.msg))
                 }
