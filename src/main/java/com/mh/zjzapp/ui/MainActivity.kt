@@ -52,12 +52,11 @@ class MainActivity : ADBaseActivity<ActivityMainBinding>() {
         // recreates one.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = HomeAdapter(this, supportFragmentManager)
-        val builder =
+        navigationController =
             binding.tab.custom()
                 .addItem(tabItem(R.drawable.ic_baseline_home_24, R.string.title_home))
                 .addItem(tabItem(R.drawable.ic_baseline_account_box_24, R.string.title_album))
                 .addItem(tabItem(R.drawable.ic_baseline_person_24, R.string.title_mine)).build()
-        navigationController = builder
         navigationController.setupWithViewPager(binding.viewPager)
         navigationController.addTabItemSelectedListener(object : OnTabItemSelectedListener {
             override fun onSelected(index: Int, old: Int) {

@@ -26,8 +26,7 @@ class AlbumFragment : BaseOtherIocFragment<FragmentAlbumBinding>() {
     companion object {
         @JvmStatic
         fun newInstance(): AlbumFragment {
-            val fragment = AlbumFragment()
-            return fragment
+            return AlbumFragment()
         }
     }
 

@@ -52,8 +52,7 @@ class CustomSizeDialog(
     // Delivers the size after the dismiss animation has had time to run
     private fun load() {
         binding.root.postDelayed({
-            val ps = getPhotoSize()
-            callback(ps)
+            callback(getPhotoSize())
         }, 300)
     }
 
