@@ -144,9 +144,9 @@ fun FragmentActivity.tabItem(draw: Int, str: Int): MaterialItemView {
 
 
 fun FragmentActivity.flexboxItemDecoration(): FlexboxItemDecoration {
-    val top = FlexboxItemDecoration(this)
-    top.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_library_divider))
-    return top
+    val itemDecoration = FlexboxItemDecoration(this)
+    itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_library_divider))
+    return itemDecoration
 }
 
 /**

@@ -174,17 +174,17 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
                     }
                     // Only the first six colors, taken after sorting by colorId, are offered. A
                     // list of 20 colors still shows only the six lowest ids.
-                    val l2 = list.filterIndexed { index, _ ->
+                    val offeredColors = list.filterIndexed { index, _ ->
                         index < 6
                     }
                     // `check` is rebuilt to hold exactly one flag per adapter item. The click
                     // handler and preProcess index it by adapter position, so its size must always
                     // match the adapter's list.
                     check.clear()
-                    l2.forEach { _ ->
+                    offeredColors.forEach { _ ->
                         check.add(false)
                     }
-                    photoColorAdapter.setList(l2)
+                    photoColorAdapter.setList(offeredColors)
                 }
                 is DataResult.Error -> {
                     finish()
@@ -481,14 +481,14 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
         val suc = arrayListOf<File>()
         // zjzExportImage() is called once per color, so each color ends up in its own export file.
         photoColorAdapter.data.forEach { color ->
-            val name = zjzExportImage()
+            val target = zjzExportImage()
             val file = zjzAlbumImage("000000", color.colorId.toString())
 
             await {
-                file.copyTo(name, true)
+                file.copyTo(target, true)
             }
 
-            suc.add(name)
+            suc.add(target)
         }
 
         // The media scan makes the new files visible in the system gallery.
@@ -560,14 +560,14 @@ class ChangeBackgroundActivity : OnOffActivity<ActivityChangeBackgroundBinding>(
         progressDialog.show("正在处理...")
         val suc = arrayListOf<File>()
         photoColorAdapter.data.forEach { color ->
-            val name = zjzSharedImage()
+            val target = zjzSharedImage()
             val file = zjzAlbumImage("000000", color.colorId.toString())
 
             await {
-                file.copyTo(name, true)
+                file.copyTo(target, true)
             }
 
-            suc.add(name)
+            suc.add(target)
         }
 
         // Shared copies go to zjzSharedImage() files, which are kept apart from the exported ones.

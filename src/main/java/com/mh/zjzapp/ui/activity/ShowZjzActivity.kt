@@ -58,14 +58,14 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
 
         const val EXTRA_ALBUM = "EXTRA_ALBUM"
 
-        fun startActivity(activity: Context, photoSize: PhotoSize, album: Album) {
-            val intent = Intent(activity, ShowZjzActivity::class.java)
+        fun startActivity(context: Context, photoSize: PhotoSize, album: Album) {
+            val intent = Intent(context, ShowZjzActivity::class.java)
             intent.putExtra(EXTRA_PHOTO_SIZE, photoSize.toByteArray())
             intent.putExtra(EXTRA_ALBUM, album)
             // Needed because the caller may pass a non-Activity Context, which cannot start an
             // activity without a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            activity.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
@@ -293,17 +293,17 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
             // Every colour in the adapter is written out, not just the selected one; each gets its
             // own target from zjzExportImage and is resized between photoSize.minSize and
             // photoSize.maxSize.
-            val dir = zjzExportImage(photoSize.name)
+            val target = zjzExportImage(photoSize.name)
             val file = zjzAlbumColorImage(this, album.id, it.colorId)
             await {
                 PhotoUtils.changeImageFileSize(
                     file,
-                    dir,
+                    target,
                     photoSize.minSize,
                     photoSize.maxSize
                 )
             }
-            allFile.add(dir)
+            allFile.add(target)
         }
         // The scan result is not needed
         scanImageFile(allFile) { path, uri ->
@@ -371,17 +371,17 @@ class ShowZjzActivity : BaseActivity<ActivityShowZjzBinding>() {
         val allFile = mutableListOf<File>()
         photoColorAdapter.data.forEach {
             // Share copies go to zjzSharedImage targets, one per colour, sized like the export.
-            val dir = zjzSharedImage(photoSize.name)
+            val target = zjzSharedImage(photoSize.name)
             val file = zjzAlbumColorImage(this, album.id, it.colorId)
             await {
                 PhotoUtils.changeImageFileSize(
                     file,
-                    dir,
+                    target,
                     photoSize.minSize,
                     photoSize.maxSize
                 )
             }
-            allFile.add(dir)
+            allFile.add(target)
         }
 
 

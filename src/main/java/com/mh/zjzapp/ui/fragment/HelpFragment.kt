@@ -75,10 +75,10 @@ class HelpFragment : ZjzFragment<FragmentHelpBinding>() {
                     list.add(QNode(ANode(it.a), it.q))
                 }
                 // The album name shown is the name of the export directory itself.
-                val parentFile = requireContext().zjzExportImage().parentFile?.nameWithoutExtension
+                val parentFileName = requireContext().zjzExportImage().parentFile?.nameWithoutExtension
                 // This entry is always last, after the server items, and appears only when the
                 // help request succeeds.
-                list.add(QNode(ANode("系统相册->其他相册->$parentFile"), "导出的证件照在哪里看?"))
+                list.add(QNode(ANode("系统相册->其他相册->$parentFileName"), "导出的证件照在哪里看?"))
                 helpAdapter.setList(list)
             } else if (helpResp is DataResult.Error) {
                 helpResp.toast(requireContext())
