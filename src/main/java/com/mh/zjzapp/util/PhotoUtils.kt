@@ -130,7 +130,7 @@ object PhotoUtils {
             val exifInterface = ExifInterface(path)
             // A missing tag defaults to normal (1). Any orientation other than the three
             // rotations, and any read error, yields 0.
-            val orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
+            val orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180

@@ -98,7 +98,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         // it repeats until stopped.
         val valueAnimator = ValueAnimator.ofFloat(1.2f, 0.8f)
         valueAnimator.duration = 500L
-        valueAnimator.repeatCount = -1
+        valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.repeatMode = ValueAnimator.REVERSE
         valueAnimator.addUpdateListener {
             val value = it.animatedValue as Float
